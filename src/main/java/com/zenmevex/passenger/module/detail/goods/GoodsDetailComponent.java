@@ -1,0 +1,216 @@
+package com.zenmevex.passenger.module.detail.goods;
+
+import com.zenmevex.passenger.common.AppComponent;
+import com.zenmevex.passenger.repository.account.AccountService;
+import com.zenmevex.passenger.repository.coupon.CouponRepo;
+import com.zenmevex.passenger.repository.map.MapDataManager;
+import com.zenmevex.passenger.repository.network.NetworkClient;
+import com.zenmevex.passenger.repository.order.OrderService;
+import com.zenmevex.passenger.repository.pay.PayRepo;
+import com.zenmevex.passenger.repository.recording.RecordingRepo;
+import com.zenmevex.passenger.repository.trip.TripRepo;
+import com.zenmevex.utils.LocationHelper;
+
+import d.b.b_2;
+import d.b.d_2;
+
+import e.a.a;
+
+/**
+ * Wires the goods detail screen. Every dependency except the view comes from AppComponent, and the
+ * view comes from GoodsDetailModule.
+ */
+public final class GoodsDetailComponent implements GoodsDetailFragmentComponent {
+  private a<GoodsDetailView> viewProvider;
+
+  private a<AccountService> sessionProvider;
+
+  private a<NetworkClient> apiProvider;
+
+  private d.a<GoodsDetailPresenter> holderInjector;
+
+  private a<RecordingRepo> storeProvider;
+
+  private a<PayRepo> networkProvider;
+
+  private a<OrderService> configProvider;
+
+  private a<MapDataManager> cacheProvider;
+
+  private a<TripRepo> analyticsProvider;
+
+  private a<LocationHelper> utilProvider;
+
+  private a<CouponRepo> orderServiceProvider;
+
+  private a<GoodsDetailPresenter> presenterProvider;
+
+  private d.a<GoodsDetailFragment> fragmentInjector;
+
+  private GoodsDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters. Each provider is passed by reference to the factories below, so
+   * every field must be set before it is used. holderInjector must come before presenterProvider,
+   * and presenterProvider before fragmentInjector. Otherwise a null field is captured.
+   */
+  private void initialize(final Builder builder) {
+
+    this.sessionProvider = new b_2<AccountService>() {
+        // The field copies builder.commonComponent when this provider is created, so later setter
+        // calls on the builder do not affect this component.
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public AccountService get() {    
+          AccountService provided = commonComponent.getAccountManager();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.apiProvider = new b_2<NetworkClient>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public NetworkClient get() {    
+          NetworkClient provided = commonComponent.getOrderRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.holderInjector = GoodsDetailPresenterInjector.create(apiProvider, sessionProvider);
+
+    this.viewProvider = ViewModuleFactory.create(builder.module);
+
+    this.storeProvider = new b_2<RecordingRepo>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public RecordingRepo get() {    
+          RecordingRepo provided = commonComponent.getRecordingRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.networkProvider = new b_2<PayRepo>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public PayRepo get() {    
+          PayRepo provided = commonComponent.getPayRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.configProvider = new b_2<OrderService>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public OrderService get() {    
+          OrderService provided = commonComponent.getMapRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.cacheProvider = new b_2<MapDataManager>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public MapDataManager get() {    
+          MapDataManager provided = commonComponent.getDeviceRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.analyticsProvider = new b_2<TripRepo>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public TripRepo get() {    
+          TripRepo provided = commonComponent.getTripRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.utilProvider = new b_2<LocationHelper>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public LocationHelper get() {    
+          LocationHelper provided = commonComponent.getLocationHelper();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    this.orderServiceProvider = new b_2<CouponRepo>() {
+        private final AppComponent commonComponent = builder.commonComponent;
+
+        @Override
+        public CouponRepo get() {    
+          CouponRepo provided = commonComponent.getCouponRepo();
+          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          return provided;
+        }    
+      };
+
+    // The arguments are positional. Field names do not follow their declared types, so match each
+    // argument by its type rather than its name.
+    this.presenterProvider = GoodsDetailPresenterFactory.create(holderInjector, viewProvider, sessionProvider, storeProvider, networkProvider, configProvider, cacheProvider, analyticsProvider, apiProvider, utilProvider, orderServiceProvider);
+
+    this.fragmentInjector = GoodsDetailFragmentInjector.create(sessionProvider, presenterProvider);
+  }
+
+  @Override
+  public void inject(GoodsDetailFragment fragment) {
+    // Injects the account manager first, then the presenter.
+    fragmentInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private GoodsDetailModule module;
+
+    private AppComponent commonComponent;
+
+    private Builder() {}
+
+    public Builder setCommonComponent(AppComponent commonComponent) {
+      d_2.a(commonComponent);
+      this.commonComponent = commonComponent;
+      return this;
+    }
+
+    /**
+     * Both the module and the AppComponent are required. A missing one raises
+     * IllegalStateException here rather than failing later in a provider.
+     */
+    public GoodsDetailFragmentComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(GoodsDetailModule.class.getCanonicalName() + " must be set");
+      }
+      if (commonComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new GoodsDetailComponent(this);
+    }
+
+    public Builder setModule(GoodsDetailModule module) {
+      d_2.a(module);
+      this.module = module;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package com.zenmevex.passenger.module.home.menu;
+
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.LifecycleListener;
+import com.zenmevex.passenger.data.entity.ConfigValueEntity;
+import com.zenmevex.passenger.data.entity.PassengerEntity;
+import com.zenmevex.passenger.repository.account.AccountManager;
+import com.zenmevex.passenger.repository.ad.AdRepository;
+import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
+import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.repository.order.OrderRepository;
+import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.utils.Preferences;
+import com.zenmevex.utils.RxSchedulers;
+import com.zenmevex.view.admanager.AdFixedVO;
+
+import rx.Observable;
+
+/**
+ * Loads user info, banners and invitation for the menu. preferences is set by the members injector
+ * after the constructor has run, so it is still null inside the constructor.
+ */
+public class MenuPresenter extends BasePresenter implements LifecycleListener {
+    Preferences preferences;
+    private final MenuView view;
+    private final AccountManager apiService;
+    private final OrderRepository dataSource;
+    private final UserRepository userRepository;
+    private final AdRepository adRepository;
+    private final InvoiceRepository configRepository;
+    private final LocationRepository locationRepository;
+    /**
+     * Null until user info loads successfully, so getToken returns null before then.
+     */
+    private String token;
+
+    public MenuPresenter(MenuView view,
+                         AccountManager apiService,
+                         OrderRepository dataSource,
+                         UserRepository userRepository,
+                         AdRepository adRepository,
+                         InvoiceRepository configRepository,
+                         LocationRepository locationRepository) {
+        this.view = view;
+        this.apiService = apiService;
+        this.dataSource = dataSource;
+        this.userRepository = userRepository;
+        this.adRepository = adRepository;
+        this.configRepository = configRepository;
+        this.locationRepository = locationRepository;
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+    }
+
+    /**
+     * The three loads run independently, so one failing does not stop the others. Any error on the
+     * user-info stream ends in showLoggedOut.
+     */
+    @Override
+    public void onStart() {
+        // Load and show user info
+        disposables.b(apiService.getUserInfo()
+                .a(RxSchedulers.applySchedulers())
+                .T(Observable.error(new Throwable("No user information")))
+                .Q(this::saveUserInfo, t -> onUserInfoError(t)));
+
+        // Load banner info
+        disposables.b(
+                userRepository
+                        .getFixedAds(dataSource.getCityCode(), null, 3)
+                        .t(FlattenListFunction.INSTANCE)
+                        .C(AdFixedVO::createFrom)
+                        .a0()
+                        .a(RxSchedulers.applySchedulers())
+                        .Q(view::showBanners, c.d.a.a::c)
+        );
+        // show invitation info if AdCode applied
+        if (locationRepository.getLocation() != null && locationRepository.getLocation().getAdCode() != null) {
+            // Only requested when a location with an ad code is known. Otherwise the share label
+            // keeps its layout text.
+            configRepository.getInvitation(locationRepository.getLocation().getAdCode())
+                    .a(RxSchedulers.applySchedulers())
+                    .Q(view::showInvitation, c.d.a.a::c);
+        }
+    }
+
+    private void onUserInfoError(Throwable t) {
+        view.showLoggedOut();
+    }
+
+    private void saveUserInfo(PassengerEntity user) {
+        // The token is stored before the view updates, so the share URL built after loggedIn turns
+        // true has it.
+        token = user.getToken();
+        view.showUserInfo(user.getFace(), user.getNickname(), user.getMobile());
+    }
+
+    public ConfigValueEntity.SidebarBean getSidebarConfig() {
+        // Read from preferences under the key "sidebarConfig". The fragment treats a null result
+        // as wallet shown and share hidden.
+        return preferences.getObject("sidebarConfig", ConfigValueEntity.SidebarBean.class);
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void markAdRead(String id) {
+        // Success results are dropped; only errors are passed on.
+        adRepository.reportAdClick(id)
+                .a(RxSchedulers.applySchedulers())
+                .Q(ignored -> {}, c.d.a.a::c);
+    }
+}

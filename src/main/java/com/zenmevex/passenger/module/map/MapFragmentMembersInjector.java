@@ -1,0 +1,39 @@
+package com.zenmevex.passenger.module.map;
+
+import com.zenmevex.passenger.common.AuthFragmentMembersInjector;
+import com.zenmevex.passenger.data.account.AccountService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MapFragmentMembersInjector implements MembersInjector<MapFragment> {
+  private final Provider<AccountService> fragmentContextProvider;
+  private final Provider<MapPresenter> viewProvider;
+
+  public MapFragmentMembersInjector(
+      Provider<AccountService> fragmentContextProvider,
+      Provider<MapPresenter> viewProvider) {
+    this.fragmentContextProvider = fragmentContextProvider;
+    this.viewProvider = viewProvider;
+  }
+
+  public static MembersInjector<MapFragment> create (
+      Provider<AccountService> fragmentContextProvider,
+      Provider<MapPresenter> viewProvider) {
+    return new MapFragmentMembersInjector(fragmentContextProvider, viewProvider);
+  }
+
+  /**
+   * A null fragment throws before any provider is touched. The account manager is set before the
+   * presenter, and the presenter provider's get() is called again on every injection.
+   */
+  @Override
+  public void injectMembers(MapFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AuthFragmentMembersInjector.injectAccountManager(instance, fragmentContextProvider);
+    instance.presenter = viewProvider.get();
+  }
+}
