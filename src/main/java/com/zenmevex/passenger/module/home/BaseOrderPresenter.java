@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.zenmevex.network.RequestError;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
-import com.zenmevex.passenger.common.base.BaseView;
+import com.zenmevex.passenger.common.mvp.BaseView;
 import com.zenmevex.passenger.repository.location.LocationManager;
 import com.zenmevex.passenger.repository.network.NetworkClient;
 import com.zenmevex.passenger.repository.order.OrderService;
@@ -63,9 +63,9 @@ public abstract class BaseOrderPresenter extends BasePresenter {
         // submission fails.
         locationManager.setDestination(null);
         orderService.createOrder(param)
-                .a(RxSchedulers.mainThread())
-                .m(() -> view.setLoading(true))
-                .j(view::onRequestError)
-                .Q(this::onOrderSubmitted, throwable -> onOrderError(view, throwable));
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> view.setLoading(true))
+                .doAfterTerminate(view::onRequestError)
+                .subscribe(this::onOrderSubmitted, throwable -> onOrderError(view, throwable));
     }
 }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.model.LatLng;
+import com.orhanobut.logger.Logger;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.PortraitActivity;
@@ -247,8 +248,8 @@ public class MainActivity extends PortraitActivity {
         }
         // handleOrderStatus creates dialogs, so the result has to arrive on the main thread.
         orderService.getCurrentOrder()
-                .a(RxSchedulers.mainThread())
-                .Q(this::handleOrderStatus, c.d.a.a::c);
+                .compose(RxSchedulers.mainThread())
+                .subscribe(this::handleOrderStatus, Logger::d);
     }
 
     /**
@@ -301,7 +302,7 @@ public class MainActivity extends PortraitActivity {
                         // If no file path can be resolved, the method logs and returns without
                         // calling handlePhoto.
                         if (photoPath == null) {
-                            c.d.a.a.c("获取不到图片");
+                            Logger.d("获取不到图片");
                             return;
                         }
                         PhotoHelper.handlePhoto(this, new File(photoPath));
@@ -327,7 +328,7 @@ public class MainActivity extends PortraitActivity {
                             orderManager.setPhotoPath(photoPath);
                         }
                         String photoPath = new File(pathFile, PhotoHelper.PHOTO_NAME).getPath();
-                        c.d.a.a.c(photoPath);
+                        Logger.d(photoPath);
                         orderManager.setPhotoPath(photoPath);
                     }
                 } catch (Exception e) {
@@ -444,7 +445,7 @@ public class MainActivity extends PortraitActivity {
         // order, posts state 305 and loads that car fragment. Type 7 finishes.
         switch (event.type) {
             case 1:
-                mDlMain.G(GravityCompat.START);
+                mDlMain.openDrawer(GravityCompat.START);
                 break;
             case 2:
                 orderManager.clearOrder();

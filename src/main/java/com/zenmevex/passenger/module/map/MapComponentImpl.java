@@ -1,11 +1,11 @@
 package com.zenmevex.passenger.module.map;
 
 import com.zenmevex.passenger.common.AppComponent;
-import com.zenmevex.passenger.data.manager.LocationManager;
-import com.zenmevex.passenger.data.network.NetworkClient;
-import com.zenmevex.passenger.data.location.LocationRepository;
-import com.zenmevex.passenger.data.ad.AdRepository;
-import com.zenmevex.passenger.data.account.AccountService;
+import com.zenmevex.passenger.repository.location.LocationManager;
+import com.zenmevex.passenger.repository.network.NetworkClient;
+import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.repository.ad.AdRepository;
+import com.zenmevex.passenger.repository.account.AccountService;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -118,7 +118,7 @@ public final class MapComponentImpl implements MapComponent {
           @Override
           public AdRepository get() {
             return Preconditions.checkNotNull(
-                commonComponent.getTripRepo(),
+                commonComponent.getAdRepo(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -130,7 +130,7 @@ public final class MapComponentImpl implements MapComponent {
           @Override
           public LocationRepository get() {
             return Preconditions.checkNotNull(
-                commonComponent.getCouponRepo(),
+                commonComponent.getLocationRepo(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.map;
 
 import com.zenmevex.passenger.common.AuthFragmentMembersInjector;
-import com.zenmevex.passenger.data.account.AccountService;
+import com.zenmevex.passenger.repository.account.AccountService;
 
 import dagger.MembersInjector;
 

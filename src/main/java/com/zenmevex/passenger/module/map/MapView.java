@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.map;
 
-import com.zenmevex.passenger.common.base.BaseView;
+import com.zenmevex.passenger.common.mvp.BaseView;
 import com.zenmevex.passenger.data.entity.AllPasOrderInfoEntity;
 import com.zenmevex.passenger.module.vo.CarVO;
 import com.zenmevex.passenger.module.vo.CarpoolOrderVO;

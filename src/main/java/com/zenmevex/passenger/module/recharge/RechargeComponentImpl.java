@@ -118,7 +118,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
           @Override
           public SettingsRepository get() {
             return Preconditions.checkNotNull(
-                component.getCouponRepo(),
+                component.getSettingsRepo(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -47,10 +47,10 @@ public class RechargePresenter extends BasePresenter implements LifecycleListene
 		if (this.attached) {
 			this.apiService
 					.getRechargeMoneyList(this.settings.getUserUuid())
-					.t(list -> list)
-					.C(MoneyVO::createFrom)
-					.a0()
-					.a(RxSchedulers.main())
+					.flatMapIterable(list -> list)
+					.map(MoneyVO::createFrom)
+					.toList()
+					.compose(RxSchedulers.main())
 					.subscribe(view::showMoneyList, this::onMoneyError);
 		}
 	}
@@ -70,16 +70,16 @@ public class RechargePresenter extends BasePresenter implements LifecycleListene
 	public void requestAlipayOrder(String rechargeUuid) {
 		this.disposables.add(this.apiService
 				.createAlipayOrder(rechargeUuid)
-				.a(RxSchedulers.main())
-				.n(this.view::enableCharge)
+				.compose(RxSchedulers.main())
+				.doOnCompleted(this.view::enableCharge)
 				.subscribe(view::onAlipayOrder, this::onPayError));
 	}
 
 	public void requestWechatOrder(String rechargeUuid) {
 		this.disposables.add(this.apiService
 				.createWechatOrder(rechargeUuid)
-				.a(RxSchedulers.main())
-				.n(this.view::enableCharge)
+				.compose(RxSchedulers.main())
+				.doOnCompleted(this.view::enableCharge)
 				.subscribe(view::onWechatOrder, this::onOrderError));
 	}
 

@@ -85,9 +85,9 @@ public class SettingFragment extends AuthFragment implements SettingView {
             .settingModule(new SettingModule(this)).build().inject(this);
     }
 
-    @OnClick({ com.zenmevex.swift.passenger.R.id.llPrivacy, R.id.ll_about, R.id.ll_address, R.id.ll_logout, R.id.ll_rules, R.id.ll_update }) public void onClick(View view) {
+    @OnClick({ R.id.llPrivacy, R.id.ll_about, R.id.ll_address, R.id.ll_logout, R.id.ll_rules, R.id.ll_update }) public void onClick(View view) {
         switch (view.getId()) {
-        case com.zenmevex.swift.passenger.R.id.llPrivacy:
+        case R.id.llPrivacy:
             PrivacyActivity.Companion.start(getContext());
             break;
         case R.id.ll_about:

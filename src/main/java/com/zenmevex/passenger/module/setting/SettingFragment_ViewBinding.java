@@ -66,7 +66,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        privacyView = Utils.findRequiredView(source, com.zenmevex.swift.passenger.R.id.llPrivacy, "method 'onClick'");
+        privacyView = Utils.findRequiredView(source, R.id.llPrivacy, "method 'onClick'");
         privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onClick(clickedView);

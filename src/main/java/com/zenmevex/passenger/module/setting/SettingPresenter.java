@@ -3,9 +3,9 @@ package com.zenmevex.passenger.module.setting;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.LifecycleListener;
-import com.zenmevex.passenger.data.account.AccountService;
-import com.zenmevex.passenger.data.location.LocationManager;
-import com.zenmevex.passenger.data.network.NetworkClient;
+import com.zenmevex.passenger.repository.account.AccountService;
+import com.zenmevex.passenger.repository.location.LocationManager;
+import com.zenmevex.passenger.repository.network.NetworkClient;
 import com.zenmevex.utils.RxSchedulers;
 
 public class SettingPresenter extends BasePresenter implements LifecycleListener {
@@ -62,7 +62,7 @@ public class SettingPresenter extends BasePresenter implements LifecycleListener
     }
 
     public void logout() {
-        disposables.b(apiService.logout().a(RxSchedulers.applySchedulers()).m(() -> hideLoading()).j(() -> showLoading()).Q(
+        disposables.add(apiService.logout().compose(RxSchedulers.applySchedulers()).doAfterTerminate(() -> hideLoading()).doOnSubscribe(() -> showLoading()).subscribe(
             result -> onLogoutSuccess(result), error -> onLogoutError(error)));
     }
 

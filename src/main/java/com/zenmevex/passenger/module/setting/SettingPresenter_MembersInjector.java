@@ -1,8 +1,8 @@
 package com.zenmevex.passenger.module.setting;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
-import com.zenmevex.passenger.data.account.AccountService;
-import com.zenmevex.passenger.data.network.NetworkClient;
+import com.zenmevex.passenger.repository.account.AccountService;
+import com.zenmevex.passenger.repository.network.NetworkClient;
 
 import dagger.MembersInjector;
 

@@ -11,10 +11,11 @@ import com.zenmevex.passenger.repository.order.OrderService;
 import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.utils.LocationHelper;
 
-import d.MembersInjector;
-import d.b.Factory;
-import d.b.Preconditions;
-import e.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * The component for the express detail screen. The view comes from ExpressDetailModule and every
@@ -120,7 +121,7 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
                     @Override
                     public FareRepo get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getPayRepo(),
+                                appComponent.getFareRepo(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

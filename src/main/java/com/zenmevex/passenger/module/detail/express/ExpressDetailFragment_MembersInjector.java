@@ -3,8 +3,9 @@ package com.zenmevex.passenger.module.detail.express;
 import com.zenmevex.passenger.common.AuthFragmentMembersInjector;
 import com.zenmevex.passenger.repository.account.AccountService;
 
-import d.MembersInjector;
-import e.a.Provider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 public final class ExpressDetailFragment_MembersInjector implements MembersInjector<ExpressDetailFragment> {
   private final Provider<AccountService> accountServiceProvider;

@@ -10,7 +10,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.a;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.config.UrlConfig;
@@ -127,7 +127,7 @@ public class ExpressDetailHolder {
         // A null driver is logged and ignored, so the last driver stays in place. The share text
         // reads that field.
         if (driverInfo == null) {
-            a.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.d("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         driver = driverInfo;

@@ -1,10 +1,10 @@
 package com.zenmevex.passenger.module.detail.express;
 
-import i.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class ExpressDetailListMapper implements d_2 {
+public final class ExpressDetailListMapper implements Func1 {
     public static final ExpressDetailListMapper INSTANCE = new ExpressDetailListMapper();
 
     private ExpressDetailListMapper() {
@@ -15,7 +15,7 @@ public final class ExpressDetailListMapper implements d_2 {
      * returned.
      */
     @Override
-    public final Object a(Object t) {
+    public final Object call(Object t) {
         List list = (List) t;
         ExpressDetailPresenter.processList(list);
         return list;

@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.detail.express;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ExpressDetailModule_ProvideViewFactory implements Factory<ExpressDetailView> {
 

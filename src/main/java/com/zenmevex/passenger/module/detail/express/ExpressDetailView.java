@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.detail.express;
 
-import com.zenmevex.passenger.common.base.BaseView;
+import com.zenmevex.passenger.common.mvp.BaseView;
 import com.zenmevex.passenger.data.entity.WechatEntity;
 import com.zenmevex.passenger.enums.TripStatus;
 import com.zenmevex.passenger.module.vo.CouponVO;

@@ -11,41 +11,42 @@ import com.zenmevex.passenger.repository.recording.RecordingRepo;
 import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.utils.LocationHelper;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the goods detail screen. Every dependency except the view comes from AppComponent, and the
  * view comes from GoodsDetailModule.
  */
 public final class GoodsDetailComponent implements GoodsDetailFragmentComponent {
-  private a<GoodsDetailView> viewProvider;
+  private Provider<GoodsDetailView> viewProvider;
 
-  private a<AccountService> sessionProvider;
+  private Provider<AccountService> sessionProvider;
 
-  private a<NetworkClient> apiProvider;
+  private Provider<NetworkClient> apiProvider;
 
-  private d.a<GoodsDetailPresenter> holderInjector;
+  private MembersInjector<GoodsDetailPresenter> holderInjector;
 
-  private a<RecordingRepo> storeProvider;
+  private Provider<RecordingRepo> storeProvider;
 
-  private a<PayRepo> networkProvider;
+  private Provider<PayRepo> networkProvider;
 
-  private a<OrderService> configProvider;
+  private Provider<OrderService> configProvider;
 
-  private a<MapDataManager> cacheProvider;
+  private Provider<MapDataManager> cacheProvider;
 
-  private a<TripRepo> analyticsProvider;
+  private Provider<TripRepo> analyticsProvider;
 
-  private a<LocationHelper> utilProvider;
+  private Provider<LocationHelper> utilProvider;
 
-  private a<CouponRepo> orderServiceProvider;
+  private Provider<CouponRepo> orderServiceProvider;
 
-  private a<GoodsDetailPresenter> presenterProvider;
+  private Provider<GoodsDetailPresenter> presenterProvider;
 
-  private d.a<GoodsDetailFragment> fragmentInjector;
+  private MembersInjector<GoodsDetailFragment> fragmentInjector;
 
   private GoodsDetailComponent(Builder builder) {
     initialize(builder);
@@ -62,7 +63,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
    */
   private void initialize(final Builder builder) {
 
-    this.sessionProvider = new b_2<AccountService>() {
+    this.sessionProvider = new Factory<AccountService>() {
         // The field copies builder.commonComponent when this provider is created, so later setter
         // calls on the builder do not affect this component.
         private final AppComponent commonComponent = builder.commonComponent;
@@ -70,18 +71,18 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         @Override
         public AccountService get() {    
           AccountService provided = commonComponent.getAccountManager();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.apiProvider = new b_2<NetworkClient>() {
+    this.apiProvider = new Factory<NetworkClient>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public NetworkClient get() {    
           NetworkClient provided = commonComponent.getOrderRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
@@ -90,79 +91,79 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
 
     this.viewProvider = ViewModuleFactory.create(builder.module);
 
-    this.storeProvider = new b_2<RecordingRepo>() {
+    this.storeProvider = new Factory<RecordingRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public RecordingRepo get() {    
           RecordingRepo provided = commonComponent.getRecordingRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.networkProvider = new b_2<PayRepo>() {
+    this.networkProvider = new Factory<PayRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public PayRepo get() {    
           PayRepo provided = commonComponent.getPayRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.configProvider = new b_2<OrderService>() {
+    this.configProvider = new Factory<OrderService>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public OrderService get() {    
           OrderService provided = commonComponent.getMapRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.cacheProvider = new b_2<MapDataManager>() {
+    this.cacheProvider = new Factory<MapDataManager>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public MapDataManager get() {    
           MapDataManager provided = commonComponent.getDeviceRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.analyticsProvider = new b_2<TripRepo>() {
+    this.analyticsProvider = new Factory<TripRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public TripRepo get() {    
           TripRepo provided = commonComponent.getTripRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.utilProvider = new b_2<LocationHelper>() {
+    this.utilProvider = new Factory<LocationHelper>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public LocationHelper get() {    
           LocationHelper provided = commonComponent.getLocationHelper();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
 
-    this.orderServiceProvider = new b_2<CouponRepo>() {
+    this.orderServiceProvider = new Factory<CouponRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
         public CouponRepo get() {    
           CouponRepo provided = commonComponent.getCouponRepo();
-          d_2.b(provided, "Cannot return null from a non-@Nullable component method");
+          Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
       };
@@ -177,7 +178,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
   @Override
   public void inject(GoodsDetailFragment fragment) {
     // Injects the account manager first, then the presenter.
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -188,7 +189,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
     private Builder() {}
 
     public Builder setCommonComponent(AppComponent commonComponent) {
-      d_2.a(commonComponent);
+      Preconditions.checkNotNull(commonComponent);
       this.commonComponent = commonComponent;
       return this;
     }
@@ -208,7 +209,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
     }
 
     public Builder setModule(GoodsDetailModule module) {
-      d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

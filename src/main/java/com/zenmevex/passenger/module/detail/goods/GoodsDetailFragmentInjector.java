@@ -3,32 +3,34 @@ package com.zenmevex.passenger.module.detail.goods;
 import com.zenmevex.passenger.common.AuthFragmentMembersInjector;
 import com.zenmevex.passenger.repository.account.AccountService;
 
-import d.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the members of GoodsDetailFragment from the two providers. The presenter is fetched from
  * its provider on every injection.
  */
-public final class GoodsDetailFragmentInjector implements a<GoodsDetailFragment> {
-  private final e.a.a<AccountService> sessionProvider;
+public final class GoodsDetailFragmentInjector implements MembersInjector<GoodsDetailFragment> {
+  private final Provider<AccountService> sessionProvider;
 
-  private final e.a.a<GoodsDetailPresenter> presenterProvider;
+  private final Provider<GoodsDetailPresenter> presenterProvider;
 
   public GoodsDetailFragmentInjector(
-      e.a.a<AccountService> sessionProvider,
-      e.a.a<GoodsDetailPresenter> presenterProvider) {  
+      Provider<AccountService> sessionProvider,
+      Provider<GoodsDetailPresenter> presenterProvider) {  
     this.sessionProvider = sessionProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<GoodsDetailFragment> create(
-      e.a.a<AccountService> sessionProvider,
-      e.a.a<GoodsDetailPresenter> presenterProvider) {  
+  public static MembersInjector<GoodsDetailFragment> create(
+      Provider<AccountService> sessionProvider,
+      Provider<GoodsDetailPresenter> presenterProvider) {  
     return new GoodsDetailFragmentInjector(sessionProvider, presenterProvider);
   }
 
   @Override
-  public void a(GoodsDetailFragment instance) {  
+  public void injectMembers(GoodsDetailFragment instance) {  
     // A null fragment fails immediately with a NullPointerException instead of partway through
     // injection.
     if (instance == null) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.a;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.home.MainActivity;
@@ -20,9 +20,10 @@ import com.zenmevex.utils.DisplayUtils;
 import com.zenmevex.utils.TextStyler;
 import com.zenmevex.view.dialog.CancelOrderDialog;
 
-import i.c_2;
-import i.d_2;
-import i.j;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +41,7 @@ public class GoodsSubscribeHolder {
     TextView mTvContent;
     @BindView(R.id.iv_confirm_locate)
     ImageView mIvConfirmLocate;
-    private j countdown;
+    private Subscription countdown;
     private CarpoolOrderVO order;
 
     GoodsSubscribeHolder(View view, GoodsDetailPresenter callback, GoodsDetailFragment fragment) {
@@ -103,8 +104,8 @@ public class GoodsSubscribeHolder {
         if (visibile) {
             // Runs before the null check on order, so showing the view without an order still
             // handles the previous countdown.
-            if (countdown != null && !countdown.c()) {
-                countdown.a();
+            if (countdown != null && !countdown.isUnsubscribed()) {
+                countdown.unsubscribe();
             }
             if (order == null)
                 return;
@@ -115,20 +116,20 @@ public class GoodsSubscribeHolder {
             final int minutes = ((elapse >= 0) ? elapse : 0) / 60;
             // Strictly greater than 30, so at exactly 30 minutes a countdown is still started.
             if (minutes > 30) {
-                a.c("onCompleted: 关闭订单 ");
+                Logger.d("onCompleted: 关闭订单 ");
                 callback.onOrderExpired();
                 return;
             }
-            countdown = c_2.x(0L, 1L, TimeUnit.MINUTES).U(30 - minutes + 1)
-                    .C(aLong -> {
+            countdown = Observable.interval(0L, 1L, TimeUnit.MINUTES).take(30 - minutes + 1)
+                    .map(aLong -> {
                         // This is the remaining minutes. With minutes = 2, aLong = 0 gives 28 and
                         // aLong = 28 gives 0.
                         return 30 - minutes - aLong;
-                    }).m(() -> {
-                    }).E(rx.android.c.a.a()).M(new d_2<Long>() {
+                    }).doAfterTerminate(() -> {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                         @Override
-                        public void d(Long aLong) {
-                            a.c("剩余时间" + aLong);
+                        public void onNext(Long aLong) {
+                            Logger.d("剩余时间" + aLong);
                             // Writes three segments into mTvContent, with only the middle one
                             // carrying the remaining minutes.
                             TextStyler.Builder db = TextStyler.from(StringRes.getString(R.string.subscribe_content_left));
@@ -141,19 +142,19 @@ public class GoodsSubscribeHolder {
                         }
 
                         @Override
-                        public void b() {
-                            a.c("onCompleted: ");
+                        public void onCompleted() {
+                            Logger.d("onCompleted: ");
                             callback.onOrderExpired();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            a.c(e);
+                            Logger.d(e);
                         }
                     });
         } else {
             if (null != countdown) {
-                countdown.a();
+                countdown.unsubscribe();
             }
         }
     }

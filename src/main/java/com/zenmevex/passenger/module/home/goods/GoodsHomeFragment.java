@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.a.a;
+import com.orhanobut.logger.Logger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenmevex.passenger.R;
@@ -210,7 +210,7 @@ public class GoodsHomeFragment extends AuthFragment implements GoodsHomeView {
   @Override
   public void onResume() {
     super.onResume();
-    a.c("onResume");
+    Logger.d("onResume");
     presenter.onResume();
   }
 

@@ -188,7 +188,7 @@ public final class DaggerMenuComponent implements MenuComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getTripRepo(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getUserRepo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class DaggerMenuComponent implements MenuComponent {
     @Override
     public AdRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getCarRepo(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAdRepo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -230,7 +230,7 @@ public final class DaggerMenuComponent implements MenuComponent {
     @Override
     public LocationRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getCouponRepo(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getLocationRepo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -37,7 +37,7 @@ import com.zenmevex.view.admanager.AdFixedVO;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Sidebar menu screen. Entries that need an account check loggedIn, which only showUserInfo sets
@@ -231,7 +231,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
         ImageLoader imageLoader = ImageLoader.create();
         imageLoader.with(this);
         imageLoader.load(portrait);
-        imageLoader.transform(new a(getContext()));
+        imageLoader.transform(new CropCircleTransformation());
         imageLoader.into(mIvMenuHead);
 
         // show user info

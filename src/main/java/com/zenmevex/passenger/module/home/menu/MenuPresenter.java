@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.module.home.menu;
 
+import com.orhanobut.logger.Logger;
 import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.LifecycleListener;
 import com.zenmevex.passenger.data.entity.ConfigValueEntity;
@@ -62,28 +63,28 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
     @Override
     public void onStart() {
         // Load and show user info
-        disposables.b(apiService.getUserInfo()
-                .a(RxSchedulers.applySchedulers())
-                .T(Observable.error(new Throwable("No user information")))
-                .Q(this::saveUserInfo, t -> onUserInfoError(t)));
+        disposables.add(apiService.getUserInfo()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                .subscribe(this::saveUserInfo, t -> onUserInfoError(t)));
 
         // Load banner info
-        disposables.b(
+        disposables.add(
                 userRepository
                         .getFixedAds(dataSource.getCityCode(), null, 3)
-                        .t(FlattenListFunction.INSTANCE)
-                        .C(AdFixedVO::createFrom)
-                        .a0()
-                        .a(RxSchedulers.applySchedulers())
-                        .Q(view::showBanners, c.d.a.a::c)
+                        .flatMapIterable(FlattenListFunction.INSTANCE)
+                        .map(AdFixedVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(view::showBanners, Logger::d)
         );
         // show invitation info if AdCode applied
         if (locationRepository.getLocation() != null && locationRepository.getLocation().getAdCode() != null) {
             // Only requested when a location with an ad code is known. Otherwise the share label
             // keeps its layout text.
             configRepository.getInvitation(locationRepository.getLocation().getAdCode())
-                    .a(RxSchedulers.applySchedulers())
-                    .Q(view::showInvitation, c.d.a.a::c);
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(view::showInvitation, Logger::d);
         }
     }
 
@@ -111,7 +112,7 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
     public void markAdRead(String id) {
         // Success results are dropped; only errors are passed on.
         adRepository.reportAdClick(id)
-                .a(RxSchedulers.applySchedulers())
-                .Q(ignored -> {}, c.d.a.a::c);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(ignored -> {}, Logger::d);
     }
 }

@@ -1,31 +1,33 @@
 package com.zenmevex.passenger.module.invoice.billing;
 
 import com.zenmevex.passenger.common.AuthFragmentMembersInjector;
-import com.zenmevex.passenger.d.l.AccountService;
+import com.zenmevex.passenger.repository.account.AccountService;
 
-import d.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills a BillingFragment's injected fields.
  */
-public final class BillingFragmentMembersInjector implements a<BillingFragment> {
-  private final e.a.a<AccountService> baseProvider;
+public final class BillingFragmentMembersInjector implements MembersInjector<BillingFragment> {
+  private final Provider<AccountService> baseProvider;
 
-  private final e.a.a<BillingPresenter> presenterProvider;
+  private final Provider<BillingPresenter> presenterProvider;
 
   public BillingFragmentMembersInjector(
-      e.a.a<AccountService> baseProvider, e.a.a<BillingPresenter> presenterProvider) {
+      Provider<AccountService> baseProvider, Provider<BillingPresenter> presenterProvider) {
     this.baseProvider = baseProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<BillingFragment> create(
-      e.a.a<AccountService> baseProvider, e.a.a<BillingPresenter> presenterProvider) {
+  public static MembersInjector<BillingFragment> create(
+      Provider<AccountService> baseProvider, Provider<BillingPresenter> presenterProvider) {
     return new BillingFragmentMembersInjector(baseProvider, presenterProvider);
   }
 
   @Override
-  public void a(BillingFragment instance) {
+  public void injectMembers(BillingFragment instance) {
     // A null instance fails here, before any provider is read.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

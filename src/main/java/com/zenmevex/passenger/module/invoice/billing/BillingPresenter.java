@@ -2,8 +2,8 @@ package com.zenmevex.passenger.module.invoice.billing;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
-import com.zenmevex.passenger.common.x.LifecycleListener;
-import com.zenmevex.passenger.d.j.InvoiceRepository;
+import com.zenmevex.passenger.common.mvp.LifecycleListener;
+import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
 import com.zenmevex.passenger.module.vo.BillingVO;
 import com.zenmevex.utils.RxSchedulers;
 
@@ -46,23 +46,23 @@ public class BillingPresenter extends BasePresenter implements LifecycleListener
     }
 
     public void loadNextPage() {
-        disposables.b(repository.getBillings(status, page)
-                .t(list -> list)
-                .C(BillingVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(this::incrementPage)
-                .Q(view::appendBillings, this::onLoadFailed));
+        disposables.add(repository.getBillings(status, page)
+                .flatMapIterable(list -> list)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::incrementPage)
+                .subscribe(view::appendBillings, this::onLoadFailed));
     }
 
     public void refresh() {
-        disposables.b(repository.getBillings(status, 1)
-                .t(list -> list)
-                .C(BillingVO::createFrom)
-                .a0()
-                .a(RxSchedulers.applySchedulers())
-                .j(this::resetPage)
-                .Q(view::showBillings, this::onRefreshFailed));
+        disposables.add(repository.getBillings(status, 1)
+                .flatMapIterable(list -> list)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::resetPage)
+                .subscribe(view::showBillings, this::onRefreshFailed));
     }
 
     /**

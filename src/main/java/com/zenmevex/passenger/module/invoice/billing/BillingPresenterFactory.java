@@ -1,24 +1,26 @@
 package com.zenmevex.passenger.module.invoice.billing;
 
-import com.zenmevex.passenger.d.j.InvoiceRepository;
+import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
 
-import d.a;
-import d.b.b_2;
-import d.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get().
  */
-public final class BillingPresenterFactory implements b_2<BillingPresenter> {
-  private final a<BillingPresenter> presenterMembersInjector;
+public final class BillingPresenterFactory implements Factory<BillingPresenter> {
+  private final MembersInjector<BillingPresenter> presenterMembersInjector;
 
-  private final e.a.a<BillingView> viewProvider;
+  private final Provider<BillingView> viewProvider;
 
-  private final e.a.a<InvoiceRepository> repositoryProvider;
+  private final Provider<InvoiceRepository> repositoryProvider;
 
-  public BillingPresenterFactory(a<BillingPresenter> presenterMembersInjector,
-      e.a.a<BillingView> viewProvider,
-      e.a.a<InvoiceRepository> repositoryProvider) {
+  public BillingPresenterFactory(MembersInjector<BillingPresenter> presenterMembersInjector,
+      Provider<BillingView> viewProvider,
+      Provider<InvoiceRepository> repositoryProvider) {
     this.presenterMembersInjector = presenterMembersInjector;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,14 +31,14 @@ public final class BillingPresenterFactory implements b_2<BillingPresenter> {
     // The view and repository go in through the constructor. The members injector then fills the
     // fields declared on the base class.
     BillingPresenter presenter = new BillingPresenter(viewProvider.get(), repositoryProvider.get());
-    c_2.a(presenterMembersInjector, presenter);
+    MembersInjectors.injectMembers(presenterMembersInjector, presenter);
     return presenter;
   }
 
-  public static b_2<BillingPresenter> create(
-      a<BillingPresenter> presenterMembersInjector,
-      e.a.a<BillingView> viewProvider,
-      e.a.a<InvoiceRepository> repositoryProvider) {
+  public static Factory<BillingPresenter> create(
+      MembersInjector<BillingPresenter> presenterMembersInjector,
+      Provider<BillingView> viewProvider,
+      Provider<InvoiceRepository> repositoryProvider) {
     return new BillingPresenterFactory(presenterMembersInjector, viewProvider, repositoryProvider);
   }
 }

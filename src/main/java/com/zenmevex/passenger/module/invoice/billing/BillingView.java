@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.invoice.billing;
 
-import com.zenmevex.passenger.common.x.BaseView;
+import com.zenmevex.passenger.common.mvp.BaseView;
 import com.zenmevex.passenger.module.vo.BillingVO;
 
 import java.util.List;

@@ -1,11 +1,12 @@
 package com.zenmevex.passenger.module.invoice.billing;
 
-import d.b.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the BillingView held by the module on each get().
  */
-public final class BillingViewFactory implements b_2<BillingView> {
+public final class BillingViewFactory implements Factory<BillingView> {
   private final BillingModule module;
 
   public BillingViewFactory(BillingModule module) {
@@ -15,11 +16,11 @@ public final class BillingViewFactory implements b_2<BillingView> {
   @Override
   public BillingView get() {
     BillingView view = module.provideView();
-    d.b.d_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b_2<BillingView> create(BillingModule module) {
+  public static Factory<BillingView> create(BillingModule module) {
     return new BillingViewFactory(module);
   }
 }

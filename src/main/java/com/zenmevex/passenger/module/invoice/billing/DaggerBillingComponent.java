@@ -1,32 +1,34 @@
 package com.zenmevex.passenger.module.invoice.billing;
 
 import com.zenmevex.passenger.common.AppComponent;
-import com.zenmevex.passenger.d.f.NetworkClient;
-import com.zenmevex.passenger.d.j.InvoiceRepository;
-import com.zenmevex.passenger.d.l.AccountService;
+import com.zenmevex.passenger.repository.network.NetworkClient;
+import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
+import com.zenmevex.passenger.repository.account.AccountService;
 
-import d.b.b_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the billing screen. Each provider here calls AppComponent or the module anew on every
  * get(), so nothing is held between injections.
  */
 public final class DaggerBillingComponent implements BillingComponent {
-  private a<NetworkClient> networkProvider;
+  private Provider<NetworkClient> networkProvider;
 
-  private a<AccountService> accountProvider;
+  private Provider<AccountService> accountProvider;
 
-  private d.a<BillingPresenter> presenterMembersInjector;
+  private MembersInjector<BillingPresenter> presenterMembersInjector;
 
-  private a<BillingView> viewProvider;
+  private Provider<BillingView> viewProvider;
 
-  private a<InvoiceRepository> repositoryProvider;
+  private Provider<InvoiceRepository> repositoryProvider;
 
-  private a<BillingPresenter> presenterProvider;
+  private Provider<BillingPresenter> presenterProvider;
 
-  private d.a<BillingFragment> fragmentMembersInjector;
+  private MembersInjector<BillingFragment> fragmentMembersInjector;
 
   private DaggerBillingComponent(Builder builder) {
     initialize(builder);
@@ -43,7 +45,7 @@ public final class DaggerBillingComponent implements BillingComponent {
    */
   private void initialize(final Builder builder) {
     this.accountProvider =
-        new b_2<AccountService>() {
+        new Factory<AccountService>() {
           // The AppComponent is copied from the builder when the provider is created, not when
           // get() runs.
           private final AppComponent appComponent = builder.appComponent;
@@ -51,7 +53,7 @@ public final class DaggerBillingComponent implements BillingComponent {
           @Override
           public AccountService get() {
             AccountService instance = appComponent.getAccountManager();
-            d.b.d_2.b(instance, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
           }
         };
@@ -59,27 +61,27 @@ public final class DaggerBillingComponent implements BillingComponent {
     this.presenterMembersInjector =
         BillingPresenterMembersInjector.create(
             (networkProvider =
-                new b_2<NetworkClient>() {
+                new Factory<NetworkClient>() {
                   private final AppComponent appComponent = builder.appComponent;
 
                   @Override
                   public NetworkClient get() {
                     NetworkClient instance = appComponent.getOrderRepo();
-                    d.b.d_2.b(instance, "Cannot return null from a non-@Nullable component method");
+                    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
                     return instance;
                   }
                 }),
             accountProvider);
     this.viewProvider = BillingViewFactory.create(builder.module);
     this.repositoryProvider =
-        new b_2<InvoiceRepository>() {
+        new Factory<InvoiceRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public InvoiceRepository get() {
             // The repository comes from getRouteRepo, the network client from getOrderRepo.
             InvoiceRepository instance = appComponent.getRouteRepo();
-            d.b.d_2.b(instance, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
           }
         };
@@ -94,7 +96,7 @@ public final class DaggerBillingComponent implements BillingComponent {
    */
   @Override
   public void inject(BillingFragment f) {
-    fragmentMembersInjector.a(f);
+    fragmentMembersInjector.injectMembers(f);
   }
 
   public static final class Builder {
@@ -105,13 +107,13 @@ public final class DaggerBillingComponent implements BillingComponent {
     private Builder() {}
 
     public Builder setAppComponent(AppComponent appComponent) {
-      d.b.d_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setModule(BillingModule module) {
-      d.b.d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

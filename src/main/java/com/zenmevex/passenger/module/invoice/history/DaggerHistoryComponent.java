@@ -1,32 +1,34 @@
 package com.zenmevex.passenger.module.invoice.history;
 
 import com.zenmevex.passenger.common.AppComponent;
-import com.zenmevex.passenger.d.f.NetworkClient;
-import com.zenmevex.passenger.d.j.InvoiceRepository;
-import com.zenmevex.passenger.d.l.AccountService;
+import com.zenmevex.passenger.repository.network.NetworkClient;
+import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
+import com.zenmevex.passenger.repository.account.AccountService;
 
-import d.b.b_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires the history screen. Every provider here resolves afresh on each get(), with no instance
  * kept between calls.
  */
 public final class DaggerHistoryComponent implements HistoryComponent {
-  private a<NetworkClient> networkProvider;
+  private Provider<NetworkClient> networkProvider;
 
-  private a<AccountService> accountProvider;
+  private Provider<AccountService> accountProvider;
 
-  private d.a<HistoryPresenter> presenterMembersInjector;
+  private MembersInjector<HistoryPresenter> presenterMembersInjector;
 
-  private a<HistoryView> viewProvider;
+  private Provider<HistoryView> viewProvider;
 
-  private a<InvoiceRepository> repositoryProvider;
+  private Provider<InvoiceRepository> repositoryProvider;
 
-  private a<HistoryPresenter> presenterProvider;
+  private Provider<HistoryPresenter> presenterProvider;
 
-  private d.a<HistoryFragment> fragmentMembersInjector;
+  private MembersInjector<HistoryFragment> fragmentMembersInjector;
 
   private DaggerHistoryComponent(Builder builder) {
     initialize(builder);
@@ -42,34 +44,34 @@ public final class DaggerHistoryComponent implements HistoryComponent {
    */
   private void initialize(final Builder builder) {
     this.accountProvider =
-        new b_2<AccountService>() {
+        new Factory<AccountService>() {
           // Takes the AppComponent from the builder when created.
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AccountService get() {
             AccountService instance = appComponent.getAccountManager();
-            d.b.d_2.b(instance, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
           }
         };
     this.presenterMembersInjector =
         HistoryPresenterMembersInjector.create(
             (networkProvider =
-                new b_2<NetworkClient>() {
+                new Factory<NetworkClient>() {
                   private final AppComponent appComponent = builder.appComponent;
 
                   @Override
                   public NetworkClient get() {
                     NetworkClient instance = appComponent.getOrderRepo();
-                    d.b.d_2.b(instance, "Cannot return null from a non-@Nullable component method");
+                    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
                     return instance;
                   }
                 }),
             accountProvider);
     this.viewProvider = HistoryViewFactory.create(builder.module);
     this.repositoryProvider =
-        new b_2<InvoiceRepository>() {
+        new Factory<InvoiceRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -77,7 +79,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
             // The repository comes from getRouteRepo, while the network client comes from
             // getOrderRepo.
             InvoiceRepository instance = appComponent.getRouteRepo();
-            d.b.d_2.b(instance, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
           }
         };
@@ -89,7 +91,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
 
   @Override
   public void inject(HistoryFragment f) {
-    fragmentMembersInjector.a(f);
+    fragmentMembersInjector.injectMembers(f);
   }
 
   public static final class Builder {
@@ -100,7 +102,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
     private Builder() {}
 
     public Builder setAppComponent(AppComponent appComponent) {
-      d.b.d_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -120,7 +122,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
     }
 
     public Builder setModule(HistoryModule module) {
-      d.b.d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

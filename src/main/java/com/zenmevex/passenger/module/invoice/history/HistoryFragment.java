@@ -83,7 +83,7 @@ public class HistoryFragment extends AuthFragment implements HistoryView {
         } else {
             llEmpty.setVisibility(View.GONE);
             xRecyclerView.setVisibility(View.VISIBLE);
-            adapter.x0(invoiceHistoryVOS);
+            adapter.replaceAll(invoiceHistoryVOS);
         }
     }
 
@@ -95,7 +95,7 @@ public class HistoryFragment extends AuthFragment implements HistoryView {
             xRecyclerView.setLoadComplete(true);
         } else {
             xRecyclerView.setLoadComplete(false);
-            adapter.r0(invoiceHistoryVOS);
+            adapter.addAll(invoiceHistoryVOS);
         }
     }
 

@@ -1,33 +1,35 @@
 package com.zenmevex.passenger.module.invoice.history;
 
 import com.zenmevex.passenger.common.AuthFragmentMembersInjector;
-import com.zenmevex.passenger.d.l.AccountService;
+import com.zenmevex.passenger.repository.account.AccountService;
 
-import d.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills a HistoryFragment's injected fields.
  */
-public final class HistoryFragmentMembersInjector implements a<HistoryFragment> {
-  private final e.a.a<AccountService> accountProvider;
+public final class HistoryFragmentMembersInjector implements MembersInjector<HistoryFragment> {
+  private final Provider<AccountService> accountProvider;
 
-  private final e.a.a<HistoryPresenter> presenterProvider;
+  private final Provider<HistoryPresenter> presenterProvider;
 
   public HistoryFragmentMembersInjector(
-      e.a.a<AccountService> accountProvider,
-      e.a.a<HistoryPresenter> presenterProvider) {
+      Provider<AccountService> accountProvider,
+      Provider<HistoryPresenter> presenterProvider) {
     this.accountProvider = accountProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a<HistoryFragment> create(
-      e.a.a<AccountService> accountProvider,
-      e.a.a<HistoryPresenter> presenterProvider) {
+  public static MembersInjector<HistoryFragment> create(
+      Provider<AccountService> accountProvider,
+      Provider<HistoryPresenter> presenterProvider) {
     return new HistoryFragmentMembersInjector(accountProvider, presenterProvider);
   }
 
   @Override
-  public void a(HistoryFragment instance) {
+  public void injectMembers(HistoryFragment instance) {
     // A null instance throws NullPointerException before any provider is used.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.invoice.history;
 
-import com.zenmevex.passenger.common.x.BaseView;
+import com.zenmevex.passenger.common.mvp.BaseView;
 import com.zenmevex.passenger.module.vo.InvoiceHistoryVO;
 
 import java.util.List;

@@ -1,11 +1,12 @@
 package com.zenmevex.passenger.module.invoice.history;
 
-import d.b.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives out the HistoryView held by the module on each get().
  */
-public final class HistoryViewFactory implements b_2<HistoryView> {
+public final class HistoryViewFactory implements Factory<HistoryView> {
   private final HistoryModule module;
 
   public HistoryViewFactory(HistoryModule module) {
@@ -15,11 +16,11 @@ public final class HistoryViewFactory implements b_2<HistoryView> {
   @Override
   public HistoryView get() {
     HistoryView view = module.provideView();
-    d.b.d_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b_2<HistoryView> create(HistoryModule module) {
+  public static Factory<HistoryView> create(HistoryModule module) {
     return new HistoryViewFactory(module);
   }
 }

@@ -1,0 +1,23 @@
+package com.zenmevex.network;
+
+/**
+ * The envelope of every HTTP answer: {"code":0,"msg":"","data":...}.
+ */
+public class ApiResult<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenmevex.passenger.data.entity;
+
+public class AllPasOrderInfoEntity {
+}

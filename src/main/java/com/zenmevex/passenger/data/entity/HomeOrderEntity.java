@@ -1,0 +1,23 @@
+package com.zenmevex.passenger.data.entity;
+
+/**
+ * The passenger's unfinished order; status 0 means none.
+ */
+public class HomeOrderEntity {
+
+    private String orderUuid;
+    private int status;
+    private int typeModule;
+
+    public String getOrderUuid() {
+        return orderUuid;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getTypeModule() {
+        return typeModule;
+    }
+}

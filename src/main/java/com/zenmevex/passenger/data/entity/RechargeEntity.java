@@ -1,0 +1,20 @@
+package com.zenmevex.passenger.data.entity;
+
+public class RechargeEntity {
+
+    private String passengerRechargeUuid;
+    private double money;
+    private double giveMoney;
+
+    public String getPassengerRechargeUuid() {
+        return passengerRechargeUuid;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public double getGiveMoney() {
+        return giveMoney;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenmevex.passenger.data.entity;
+
+/**
+ * Answer of GET /version.
+ */
+public class VersionEntity {
+
+    private boolean newer;
+    private String version;
+
+    public boolean isNewer() {
+        return newer;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

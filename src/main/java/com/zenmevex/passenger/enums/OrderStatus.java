@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.enums;
+
+public enum OrderStatus {
+    WAITING, ONGOING, PAYING, FINISHED, CANCELLED
+}

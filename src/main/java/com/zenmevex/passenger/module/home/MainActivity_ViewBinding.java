@@ -1,0 +1,36 @@
+package com.zenmevex.passenger.module.home;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenmevex.passenger.R;
+
+/**
+ * Hand-written ButterKnife binding for MainActivity (no annotation processor runs): the drawer.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+
+    private MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+        target.mDlMain = Utils.findRequiredViewAsType(source, R.id.dl_main, "field 'mDlMain'", DrawerLayout.class);
+    }
+
+    @Override public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mDlMain = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenmevex.passenger.module.invoice.billing;
+
+public interface BillingComponent {
+
+  void inject(BillingFragment fragment);
+}

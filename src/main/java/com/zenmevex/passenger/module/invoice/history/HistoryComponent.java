@@ -1,0 +1,6 @@
+package com.zenmevex.passenger.module.invoice.history;
+
+public interface HistoryComponent {
+
+  void inject(HistoryFragment fragment);
+}

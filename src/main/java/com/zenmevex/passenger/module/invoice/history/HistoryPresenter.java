@@ -1,0 +1,56 @@
+package com.zenmevex.passenger.module.invoice.history;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.LifecycleListener;
+import com.zenmevex.passenger.module.vo.InvoiceHistoryVO;
+import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
+import com.zenmevex.utils.RxSchedulers;
+
+import java.util.List;
+
+import rx.Observable;
+
+public class HistoryPresenter extends BasePresenter implements LifecycleListener {
+    private final HistoryView view;
+    private final InvoiceRepository repository;
+    /**
+     * Page that loadNextPage asks for; a successful refresh sets it to 2, each loaded page adds one.
+     */
+    private int page = 2;
+
+    public HistoryPresenter(HistoryView view, InvoiceRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    public void refresh() {
+        disposables.add(load(1).subscribe(list -> {
+            page = 2;
+            view.showInvoices(list);
+        }, this::onLoadFailed));
+    }
+
+    public void loadNextPage() {
+        disposables.add(load(page).subscribe(list -> {
+            page++;
+            view.appendInvoices(list);
+        }, this::onLoadFailed));
+    }
+
+    private Observable<List<InvoiceHistoryVO>> load(int page) {
+        return repository.getInvoiceHistory(page)
+                .flatMapIterable(list -> list)
+                .map(InvoiceHistoryVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    private void onLoadFailed(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+}

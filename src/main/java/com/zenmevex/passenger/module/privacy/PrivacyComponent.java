@@ -1,0 +1,6 @@
+package com.zenmevex.passenger.module.privacy;
+
+public interface PrivacyComponent {
+
+  void inject(PrivacyActivity activity);
+}

@@ -1,0 +1,19 @@
+package com.zenmevex.passenger.module.security;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.module.home.menu.MenuEntryActivity;
+
+public class SecurityActivity extends MenuEntryActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SecurityActivity.class));
+    }
+
+    @Override
+    protected CharSequence screenTitle() {
+        return getString(R.string.home_title_security);
+    }
+}

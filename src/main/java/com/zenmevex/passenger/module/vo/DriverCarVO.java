@@ -1,0 +1,4 @@
+package com.zenmevex.passenger.module.vo;
+
+public class DriverCarVO {
+}

@@ -1,0 +1,4 @@
+package com.zenmevex.passenger.repository.fare;
+
+public class FareRepo {
+}

@@ -1,0 +1,29 @@
+package com.zenmevex.passenger.repository.location;
+
+import android.content.Context;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+
+/**
+ * The device's last known location from the AMap location client.
+ */
+public class LocationRepository {
+
+    private final Context context;
+    private AMapLocationClient client;
+
+    public LocationRepository(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Null while no location is known.
+     */
+    public synchronized AMapLocation getLocation() {
+        if (client == null) {
+            client = new AMapLocationClient(context);
+        }
+        return client.getLastKnownLocation();
+    }
+}

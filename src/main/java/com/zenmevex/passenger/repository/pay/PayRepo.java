@@ -1,0 +1,4 @@
+package com.zenmevex.passenger.repository.pay;
+
+public class PayRepo {
+}

@@ -1,0 +1,4 @@
+package com.zenmevex.passenger.repository.recording;
+
+public class RecordingRepo {
+}

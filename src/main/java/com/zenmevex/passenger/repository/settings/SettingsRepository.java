@@ -1,0 +1,19 @@
+package com.zenmevex.passenger.repository.settings;
+
+import com.zenmevex.passenger.repository.account.AccountService;
+
+public class SettingsRepository {
+
+    private final AccountService accountService;
+
+    public SettingsRepository(AccountService accountService) {
+        this.accountService = accountService;
+    }
+
+    /**
+     * Null until the passenger's info has been loaded once.
+     */
+    public String getUserUuid() {
+        return accountService.getUserUuid();
+    }
+}

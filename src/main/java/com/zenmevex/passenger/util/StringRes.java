@@ -1,0 +1,26 @@
+package com.zenmevex.passenger.util;
+
+import android.content.Context;
+
+/**
+ * Resource strings for code without a Context. Application.onCreate hands it the app context.
+ */
+public final class StringRes {
+
+    private static volatile Context context;
+
+    private StringRes() {
+    }
+
+    public static void init(Context context) {
+        StringRes.context = context.getApplicationContext();
+    }
+
+    public static String getString(int res) {
+        return context.getString(res);
+    }
+
+    public static String formatString(int res, Object... args) {
+        return context.getString(res, args);
+    }
+}

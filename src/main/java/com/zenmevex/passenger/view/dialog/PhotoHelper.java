@@ -1,0 +1,180 @@
+package com.zenmevex.passenger.view.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The order's photo (camera file, album pick) and the city and area pickers of the goods home.
+ */
+public class PhotoHelper {
+
+    /**
+     * The camera's output file in &lt;external storage&gt;/ygcx/photo.
+     */
+    public static final String PHOTO_NAME = "photo.jpg";
+
+    /**
+     * Told about a pick: the picker's activity, and each of its fragments, that implement this.
+     */
+    public interface OnPlacePickedListener {
+        void onCityPicked(String city, String cityCode);
+
+        void onAreaPicked(String area, String adCode);
+    }
+
+    /**
+     * name, cityCode; AREAS holds each city's districts (name, adCode) in the same order.
+     */
+    private static final String[][] CITIES = {{"厦门市", "0592"}, {"北京市", "010"}, {"上海市", "021"}};
+    private static final String[][][] AREAS = {
+            {{"思明区", "350203"}, {"湖里区", "350206"}, {"集美区", "350211"}, {"海沧区", "350205"},
+                    {"同安区", "350212"}, {"翔安区", "350213"}},
+            {{"东城区", "110101"}, {"西城区", "110102"}, {"朝阳区", "110105"}, {"海淀区", "110108"}},
+            {{"黄浦区", "310101"}, {"徐汇区", "310104"}, {"静安区", "310106"}, {"浦东新区", "310115"}},
+    };
+
+    private static String pickedCityCode;
+
+    private PhotoHelper() {
+    }
+
+    /**
+     * The camera's output file, null while the camera has written none.
+     */
+    public static String takePhotoPath() {
+        File photo = new File(Environment.getExternalStorageDirectory(), "ygcx/photo/" + PHOTO_NAME);
+        return photo.exists() ? photo.getPath() : null;
+    }
+
+    public static void handlePhoto(Activity activity, File photo) {
+        Application.getComponent().getOrderRepo().setPhotoPath(photo.getPath());
+    }
+
+    public static String newPhotoName() {
+        return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
+    }
+
+    /**
+     * The file behind a file:// or content:// (MediaStore) uri, null when there is none.
+     */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
+            return queryData(context, uri, null, null);
+        }
+        return null;
+    }
+
+    /**
+     * Like {@link #getPathFromUri} and also for the document providers of external storage, media
+     * and downloads; null when the document has no file path.
+     */
+    public static String getPathFromDocumentUri(Context context, Uri uri) {
+        if (uri == null || !DocumentsContract.isDocumentUri(context, uri)) {
+            return getPathFromUri(context, uri);
+        }
+        String[] id = DocumentsContract.getDocumentId(uri).split(":", 2);
+        if (id.length < 2) {
+            return null;
+        }
+        switch (String.valueOf(uri.getAuthority())) {
+            case "com.android.externalstorage.documents":
+                return "primary".equalsIgnoreCase(id[0]) ? Environment.getExternalStorageDirectory() + "/" + id[1] : null;
+            case "com.android.providers.media.documents":
+                return "image".equals(id[0])
+                        ? queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id[1]})
+                        : null;
+            case "com.android.providers.downloads.documents":
+                return "raw".equals(id[0]) ? id[1] : null;
+            default:
+                return null;
+        }
+    }
+
+    private static String queryData(Context context, Uri uri, String selection, String[] args) {
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, args, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            return column < 0 ? null : cursor.getString(column);
+        } catch (IllegalArgumentException | SecurityException e) {
+            return null;
+        }
+    }
+
+    public static void showCityDialog(FragmentActivity activity) {
+        showChoices(activity, R.string.pick_city_title, CITIES, true);
+    }
+
+    /**
+     * The areas of the city picked last, else of the located city, else of the first city.
+     */
+    public static void showAreaDialog(FragmentActivity activity) {
+        String cityCode = pickedCityCode != null ? pickedCityCode : Application.getComponent().getOrderRepo().getCityCode();
+        int city = 0;
+        for (int i = 0; i < CITIES.length; i++) {
+            if (CITIES[i][1].equals(cityCode)) {
+                city = i;
+            }
+        }
+        showChoices(activity, R.string.pick_area_title, AREAS[city], false);
+    }
+
+    private static void showChoices(FragmentActivity activity, int title, String[][] choices, boolean isCity) {
+        String[] names = new String[choices.length];
+        for (int i = 0; i < choices.length; i++) {
+            names[i] = choices[i][0];
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(names, (dialog, which) -> deliver(activity, choices[which], isCity))
+                .show();
+    }
+
+    private static void deliver(FragmentActivity activity, String[] choice, boolean isCity) {
+        if (isCity) {
+            pickedCityCode = choice[1];
+        }
+        List<Object> receivers = new ArrayList<>();
+        receivers.add(activity);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            receivers.add(fragment);
+        }
+        for (Object receiver : receivers) {
+            if (!(receiver instanceof OnPlacePickedListener)) {
+                continue;
+            }
+            if (isCity) {
+                ((OnPlacePickedListener) receiver).onCityPicked(choice[0], choice[1]);
+            } else {
+                ((OnPlacePickedListener) receiver).onAreaPicked(choice[0], choice[1]);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.adapter.recycler;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adapter.recycler.holder.CommonViewHolder;
+
+import java.util.List;
+
+/**
+ * Stand-in for the com.adapter.recycler adapter library, which no registry serves: one layout per
+ * row over the given list (kept, not copied), filled by {@link #convert}.
+ */
+public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
+
+    protected Context mContext;
+    protected List<T> mDatas;
+    private final int layoutId;
+
+    public CommonAdapter(Context context, List<T> datas, int layoutId) {
+        this.mContext = context;
+        this.mDatas = datas;
+        this.layoutId = layoutId;
+    }
+
+    public abstract void convert(CommonViewHolder holder, int position, int viewType, T item);
+
+    @Override
+    public int getItemCount() {
+        return mDatas.size();
+    }
+
+    @Override
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CommonViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
+        convert(holder, position, holder.getItemViewType(), mDatas.get(position));
+    }
+}
