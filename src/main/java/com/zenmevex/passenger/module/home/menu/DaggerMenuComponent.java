@@ -58,7 +58,8 @@ public final class DaggerMenuComponent implements MenuComponent {
    */
   private void initialize(final Builder builder) {
 
-    // Each wrapper class is named after the app component method it calls. The field's type is
+    // Each wrapper class is named after the app component method it first called; the getTripRepo,
+    // getCarRepo and getCouponRepo ones now call getUserRepo, getAdRepo and getLocationRepo. The field's type is
     // what consumers receive.
     this.repositoryProvider = new com_zenmevex_passenger_common_AppComponent_getAccountManager(builder.appComponent);
 
