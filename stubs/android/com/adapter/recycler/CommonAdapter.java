@@ -10,14 +10,11 @@ import com.adapter.recycler.holder.CommonViewHolder;
 
 import java.util.List;
 
-/**
- * Stand-in for the com.adapter.recycler adapter library, which no registry serves: one layout per
- * row over the given list (kept, not copied), filled by {@link #convert}.
- */
+/** Stand-in for the com.adapter.recycler adapter library, which no registry serves: one row layout over the list. */
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
 
     protected Context mContext;
-    protected List<T> mDatas;
+    private final List<T> mDatas;
     private final int layoutId;
 
     public CommonAdapter(Context context, List<T> datas, int layoutId) {

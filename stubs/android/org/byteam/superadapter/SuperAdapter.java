@@ -6,13 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for SuperAdapter (org.byteam.superadapter, which no registry serves): a RecyclerView
- * adapter over the given list (kept, not copied), one layout or several through
- * {@link IMulItemViewType}.
+ * Stand-in for SuperAdapter (org.byteam.superadapter, which no registry serves): a RecyclerView adapter over the given
+ * list, one layout or several (a null IMulItemViewType takes offerMultiItemViewType()).
  */
 public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
 
@@ -25,16 +23,13 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         this(context, items, layoutResId, null);
     }
 
-    /**
-     * A null row-kinds argument takes {@link #offerMultiItemViewType()} instead.
-     */
     public SuperAdapter(Context context, List<T> items, IMulItemViewType<T> mulItemViewType) {
         this(context, items, 0, mulItemViewType);
     }
 
     private SuperAdapter(Context context, List<T> items, int layoutResId, IMulItemViewType<T> mulItemViewType) {
         this.mContext = context;
-        this.data = items == null ? new ArrayList<T>() : items;
+        this.data = items;
         this.layoutResId = layoutResId;
         this.mulItemViewType = mulItemViewType == null ? offerMultiItemViewType() : mulItemViewType;
     }
@@ -62,9 +57,8 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
     }
 
     public void addAll(List<T> items) {
-        int start = data.size();
         data.addAll(items);
-        notifyItemRangeInserted(start, items.size());
+        notifyDataSetChanged();
     }
 
     @Override

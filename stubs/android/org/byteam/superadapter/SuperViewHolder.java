@@ -1,18 +1,12 @@
 package org.byteam.superadapter;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for SuperAdapter's SuperViewHolder (org.byteam.superadapter, which no registry serves):
- * a row holder that finds its views by id once and sets them by id.
- */
+/** Stand-in for SuperAdapter's SuperViewHolder (org.byteam.superadapter, which no registry serves). */
 public class SuperViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> views = new SparseArray<>();
 
     public SuperViewHolder(View itemView) {
         super(itemView);
@@ -20,23 +14,16 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return (T) view;
+        return (T) itemView.findViewById(id);
     }
 
     public SuperViewHolder setText(int id, CharSequence text) {
-        TextView view = findViewById(id);
-        view.setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
     public SuperViewHolder setTextColor(int id, int color) {
-        TextView view = findViewById(id);
-        view.setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 

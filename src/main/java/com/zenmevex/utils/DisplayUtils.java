@@ -2,13 +2,7 @@ package com.zenmevex.utils;
 
 import android.content.Context;
 
-/**
- * Screen unit conversions.
- */
 public class DisplayUtils {
-
-    private DisplayUtils() {
-    }
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

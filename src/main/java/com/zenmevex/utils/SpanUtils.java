@@ -8,13 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-/**
- * Builds a text from segments; each style call applies to the segment added last.
- */
 public class SpanUtils {
-
-    private SpanUtils() {
-    }
 
     public static Builder from(String text) {
         return new Builder(text);
@@ -28,7 +22,7 @@ public class SpanUtils {
         private final SpannableStringBuilder text = new SpannableStringBuilder();
         private int segmentStart;
 
-        protected Builder(String first) {
+        Builder(String first) {
             append(first);
         }
 
@@ -43,11 +37,11 @@ public class SpanUtils {
         }
 
         public Builder setTextSize(int sizeSp, Context context) {
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, context.getResources().getDisplayMetrics());
-            return apply(new AbsoluteSizeSpan(Math.round(px)));
+            return apply(new AbsoluteSizeSpan(Math.round(TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_SP, sizeSp, context.getResources().getDisplayMetrics()))));
         }
 
-        protected Builder apply(Object span) {
+        Builder apply(Object span) {
             text.setSpan(span, segmentStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
         }

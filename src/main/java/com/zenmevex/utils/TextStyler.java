@@ -2,13 +2,7 @@ package com.zenmevex.utils;
 
 import android.text.style.AbsoluteSizeSpan;
 
-/**
- * {@link SpanUtils} with the font size given in pixels or dp.
- */
 public class TextStyler {
-
-    private TextStyler() {
-    }
 
     public static Builder from(String text) {
         return new Builder(text);

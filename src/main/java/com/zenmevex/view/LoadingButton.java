@@ -9,10 +9,6 @@ import android.widget.Button;
  */
 public class LoadingButton extends Button {
 
-    public LoadingButton(Context context) {
-        super(context);
-    }
-
     public LoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

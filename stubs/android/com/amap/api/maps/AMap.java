@@ -10,10 +10,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AMap's map controller (the map SDK is a renderer no registry serves). It draws
- * nothing: it records the camera, the markers and the polylines (routes) it is told about.
- */
+/** Stand-in for AMap's map controller (a renderer no registry serves): records the camera, markers and polylines. */
 public final class AMap {
 
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
@@ -46,14 +43,12 @@ public final class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(options.getPoints());
         polylines.add(polyline);
         return polyline;
     }
 
-    /**
-     * Not in AMap: what a screen would show as routes, for whoever checks the map.
-     */
+    /** Not in AMap: the routes drawn, for tests. */
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }

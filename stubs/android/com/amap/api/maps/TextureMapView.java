@@ -5,10 +5,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for AMap's TextureMapView (the map SDK is a renderer no registry serves): an empty
- * view holding one recording {@link AMap}; the lifecycle calls have nothing to start or stop.
- */
+/** Stand-in for AMap's TextureMapView (a renderer no registry serves): an empty view holding one recording AMap. */
 public class TextureMapView extends FrameLayout {
 
     private final AMap map = new AMap();
@@ -19,10 +16,6 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public AMap getMap() {

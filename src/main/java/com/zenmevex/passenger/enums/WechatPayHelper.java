@@ -12,19 +12,16 @@ import com.zenmevex.passenger.event.PayEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * Hands the server's prepay data to the WeChat app. Without WeChat, or when WeChat refuses the
- * request, a failed {@link PayEvent} is posted at once.
- */
 public class WechatPayHelper {
 
-    private static final WechatPayHelper INSTANCE = new WechatPayHelper();
+    private final Context context;
 
-    private Context context;
+    private WechatPayHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
     public static WechatPayHelper getInstance(Context context) {
-        INSTANCE.context = context.getApplicationContext();
-        return INSTANCE;
+        return new WechatPayHelper(context);
     }
 
     public void pay(WechatEntity entity) {

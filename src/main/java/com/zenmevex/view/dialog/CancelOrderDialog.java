@@ -9,9 +9,7 @@ import android.os.Build;
 import android.view.WindowManager;
 
 /**
- * The app's two-button prompt: an optional title, a message, a left (negative) and a right
- * (positive) button whose listeners get this dialog. It is built when shown. A non-Activity
- * context shows it as an overlay window.
+ * The app's two-button prompt; the button listeners get this dialog. A non-Activity context shows it as an overlay.
  */
 public class CancelOrderDialog {
 
@@ -32,16 +30,9 @@ public class CancelOrderDialog {
         this.context = context;
     }
 
-    /**
-     * Starts over: no title, message or buttons.
-     */
     public CancelOrderDialog init() {
-        title = null;
-        message = null;
-        positiveText = null;
-        positiveListener = null;
-        negativeText = null;
-        negativeListener = null;
+        title = message = positiveText = negativeText = null;
+        positiveListener = negativeListener = null;
         return this;
     }
 
@@ -97,18 +88,18 @@ public class CancelOrderDialog {
 
     public void show() {
         dismiss();
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
-        if (positiveText != null) {
-            builder.setPositiveButton(positiveText, buttonListener(positiveListener));
-        }
-        if (negativeText != null) {
-            builder.setNegativeButton(negativeText, buttonListener(negativeListener));
-        }
-        dialog = builder.create();
-        if (!inActivity(context) && dialog.getWindow() != null) {
-            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                    : WindowManager.LayoutParams.TYPE_PHONE);
+        dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText, buttonListener(positiveListener))
+                .setNegativeButton(negativeText, buttonListener(negativeListener))
+                .create();
+        Context base = context;
+        while (!(base instanceof Activity)) {
+            if (!(base instanceof ContextWrapper)) {
+                dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
+                break;
+            }
+            base = ((ContextWrapper) base).getBaseContext();
         }
         dialog.show();
     }
@@ -125,20 +116,6 @@ public class CancelOrderDialog {
 
     public void dismissDialog() {
         dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    private static boolean inActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return true;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return false;
     }
 
     private DialogInterface.OnClickListener buttonListener(OnClickListener listener) {

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A paged list. {@link #refresh()} asks for the first page; when a scroll comes to rest on the last
- * row it asks for the next one, unless a request is running or the last load said there is no more.
+ * A paged list: a scroll that rests on the last row asks for the next page, unless a request runs or there is no more.
  */
 public class XRecyclerView extends RecyclerView {
 

@@ -1,8 +1,6 @@
 package com.amap.api.maps.model;
 
-/**
- * Stand-in for AMap's CameraPosition (map SDK: a renderer no registry serves).
- */
+/** Stand-in for AMap's CameraPosition (map SDK: a renderer no registry serves). */
 public final class CameraPosition {
 
     public final LatLng target;
@@ -11,9 +9,5 @@ public final class CameraPosition {
     public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-    }
-
-    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
-        return new CameraPosition(target, zoom);
     }
 }

@@ -1,8 +1,6 @@
 package com.amap.api.maps.model;
 
-/**
- * Stand-in for AMap's 3D map SDK LatLng (the map SDK is a renderer no registry serves).
- */
+/** Stand-in for AMap's LatLng (the map SDK is a renderer no registry serves). */
 public final class LatLng {
 
     public final double latitude;
@@ -15,23 +13,11 @@ public final class LatLng {
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof LatLng)) {
-            return false;
-        }
-        LatLng other = (LatLng) o;
-        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
     }
 
     @Override
     public int hashCode() {
         return 31 * Double.valueOf(latitude).hashCode() + Double.valueOf(longitude).hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

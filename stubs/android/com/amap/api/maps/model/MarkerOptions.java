@@ -1,12 +1,10 @@
 package com.amap.api.maps.model;
 
-/**
- * Stand-in for AMap's MarkerOptions (map SDK: a renderer no registry serves).
- */
+/** Stand-in for AMap's MarkerOptions (map SDK: a renderer no registry serves). */
 public final class MarkerOptions {
 
-    private LatLng position;
-    private String title;
+    LatLng position;
+    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -16,13 +14,5 @@ public final class MarkerOptions {
     public MarkerOptions title(String title) {
         this.title = title;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

@@ -1,12 +1,10 @@
 package com.amap.api.services.core;
 
-/**
- * Stand-in for AMap's search SDK LatLonPoint (route search is a map server no registry serves).
- */
+/** Stand-in for AMap's search SDK LatLonPoint (route search is a map server no registry serves). */
 public class LatLonPoint {
 
-    private double latitude;
-    private double longitude;
+    private final double latitude;
+    private final double longitude;
 
     public LatLonPoint(double latitude, double longitude) {
         this.latitude = latitude;
@@ -17,15 +15,7 @@ public class LatLonPoint {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 }

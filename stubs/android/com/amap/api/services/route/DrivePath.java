@@ -5,37 +5,12 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AMap's search SDK DrivePath (route search is a map server no registry serves):
- * length in metres, time in seconds and the points of the way.
- */
+/** Stand-in for AMap's search SDK DrivePath (route search is a map server no registry serves): the points of the way. */
 public class DrivePath {
 
-    private float distance;
-    private long duration;
-    private List<LatLonPoint> polyline = new ArrayList<>();
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public void setDistance(float distance) {
-        this.distance = distance;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
+    private final List<LatLonPoint> polyline = new ArrayList<>();
 
     public List<LatLonPoint> getPolyline() {
         return polyline;
-    }
-
-    public void setPolyline(List<LatLonPoint> polyline) {
-        this.polyline = polyline;
     }
 }

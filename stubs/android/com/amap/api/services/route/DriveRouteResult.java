@@ -5,15 +5,12 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AMap's search SDK DriveRouteResult (route search is a map server no registry
- * serves): start, target and the candidate paths.
- */
+/** Stand-in for AMap's search SDK DriveRouteResult (route search is a map server no registry serves). */
 public class DriveRouteResult {
 
     private LatLonPoint startPos;
     private LatLonPoint targetPos;
-    private List<DrivePath> paths = new ArrayList<>();
+    private final List<DrivePath> paths = new ArrayList<>();
 
     public LatLonPoint getStartPos() {
         return startPos;
@@ -33,9 +30,5 @@ public class DriveRouteResult {
 
     public List<DrivePath> getPaths() {
         return paths;
-    }
-
-    public void setPaths(List<DrivePath> paths) {
-        this.paths = paths;
     }
 }

@@ -7,10 +7,7 @@ import com.zenmevex.passenger.module.home.goods.GoodsHomeFragment;
 
 import java.util.Map;
 
-/**
- * Route table of group "goods", kept by hand in the shape arouter-compiler generates (no annotation
- * processors here): one entry per {@code @Route} of the group.
- */
+/** Route table of group "goods", by hand in the shape arouter-compiler generates (no annotation processors here). */
 public class ARouter$$Group$$goods implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.CouponVO;
 import com.zenmevex.passenger.module.vo.OrderVO;
-import com.zenmevex.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The order's coupons and a last "no coupon" row ({@link CouponVO#none()}); the current choice is
- * marked selected. A tap hands the coupon to the callback, then closes the dialog.
+ * The order's coupons and a last "no coupon" row, the current choice selected. A tap hands one to the callback and closes.
  */
 public class CouponSelectDialog extends Dialog {
 
@@ -28,17 +26,12 @@ public class CouponSelectDialog extends Dialog {
     public CouponSelectDialog(Context context, OrderVO order, CouponVO selected, List<CouponVO> coupons, Callback callback) {
         super(context);
         setTitle(context.getString(R.string.coupon_dialog_title, order.getTotalFareStr()));
-        List<CouponVO> choices = new ArrayList<>();
-        if (coupons != null) {
-            choices.addAll(coupons);
-        }
+        List<CouponVO> choices = coupons == null ? new ArrayList<>() : new ArrayList<>(coupons);
         choices.add(CouponVO.none());
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        int padding = DisplayUtils.dpToPx(context, 16);
         for (CouponVO coupon : choices) {
             TextView row = new TextView(context);
-            row.setPadding(padding, padding, padding, padding);
             row.setBackgroundResource(R.drawable.bg_coupon_row);
             row.setText(coupon.getType() == CouponVO.TYPE_NONE ? context.getString(R.string.do_not_use_coupons)
                     : context.getString(R.string.coupon_choice, coupon.getName() == null ? "" : coupon.getName(), coupon.getMoneyStr()));

@@ -27,23 +27,16 @@ import java.util.Locale;
  */
 public class PhotoHelper {
 
-    /**
-     * The camera's output file in &lt;external storage&gt;/ygcx/photo.
-     */
     public static final String PHOTO_NAME = "photo.jpg";
 
-    /**
-     * Told about a pick: the picker's activity, and each of its fragments, that implement this.
-     */
+    /** Told about a pick: the picker's activity and each of its fragments that implement this. */
     public interface OnPlacePickedListener {
         void onCityPicked(String city, String cityCode);
 
         void onAreaPicked(String area, String adCode);
     }
 
-    /**
-     * name, cityCode; AREAS holds each city's districts (name, adCode) in the same order.
-     */
+    /** {name, cityCode}; AREAS holds each city's {name, adCode} in the same order. */
     private static final String[][] CITIES = {{"厦门市", "0592"}, {"北京市", "010"}, {"上海市", "021"}};
     private static final String[][][] AREAS = {
             {{"思明区", "350203"}, {"湖里区", "350206"}, {"集美区", "350211"}, {"海沧区", "350205"},
@@ -54,12 +47,7 @@ public class PhotoHelper {
 
     private static String pickedCityCode;
 
-    private PhotoHelper() {
-    }
-
-    /**
-     * The camera's output file, null while the camera has written none.
-     */
+    /** The camera's file in &lt;external storage&gt;/ygcx/photo, null while it has written none. */
     public static String takePhotoPath() {
         File photo = new File(Environment.getExternalStorageDirectory(), "ygcx/photo/" + PHOTO_NAME);
         return photo.exists() ? photo.getPath() : null;
@@ -73,9 +61,6 @@ public class PhotoHelper {
         return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
     }
 
-    /**
-     * The file behind a file:// or content:// (MediaStore) uri, null when there is none.
-     */
     public static String getPathFromUri(Context context, Uri uri) {
         if (uri == null) {
             return null;
@@ -83,16 +68,10 @@ public class PhotoHelper {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        if ("content".equalsIgnoreCase(uri.getScheme())) {
-            return queryData(context, uri, null, null);
-        }
-        return null;
+        return "content".equalsIgnoreCase(uri.getScheme()) ? queryData(context, uri, null, null) : null;
     }
 
-    /**
-     * Like {@link #getPathFromUri} and also for the document providers of external storage, media
-     * and downloads; null when the document has no file path.
-     */
+    /** Also for the external storage and media document providers; null when there is no file path. */
     public static String getPathFromDocumentUri(Context context, Uri uri) {
         if (uri == null || !DocumentsContract.isDocumentUri(context, uri)) {
             return getPathFromUri(context, uri);
@@ -101,28 +80,19 @@ public class PhotoHelper {
         if (id.length < 2) {
             return null;
         }
-        switch (String.valueOf(uri.getAuthority())) {
-            case "com.android.externalstorage.documents":
-                return "primary".equalsIgnoreCase(id[0]) ? Environment.getExternalStorageDirectory() + "/" + id[1] : null;
-            case "com.android.providers.media.documents":
-                return "image".equals(id[0])
-                        ? queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id[1]})
-                        : null;
-            case "com.android.providers.downloads.documents":
-                return "raw".equals(id[0]) ? id[1] : null;
-            default:
-                return null;
+        if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && "primary".equalsIgnoreCase(id[0])) {
+            return Environment.getExternalStorageDirectory() + "/" + id[1];
         }
+        if ("com.android.providers.media.documents".equals(uri.getAuthority()) && "image".equals(id[0])) {
+            return queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id[1]});
+        }
+        return null;
     }
 
     private static String queryData(Context context, Uri uri, String selection, String[] args) {
         String[] projection = {MediaStore.MediaColumns.DATA};
         try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, args, null)) {
-            if (cursor == null || !cursor.moveToFirst()) {
-                return null;
-            }
-            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            return column < 0 ? null : cursor.getString(column);
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         } catch (IllegalArgumentException | SecurityException e) {
             return null;
         }
@@ -132,9 +102,7 @@ public class PhotoHelper {
         showChoices(activity, R.string.pick_city_title, CITIES, true);
     }
 
-    /**
-     * The areas of the city picked last, else of the located city, else of the first city.
-     */
+    /** The areas of the city picked last, else of the located city, else of the first city. */
     public static void showAreaDialog(FragmentActivity activity) {
         String cityCode = pickedCityCode != null ? pickedCityCode : Application.getComponent().getOrderRepo().getCityCode();
         int city = 0;
@@ -151,30 +119,20 @@ public class PhotoHelper {
         for (int i = 0; i < choices.length; i++) {
             names[i] = choices[i][0];
         }
-        new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setItems(names, (dialog, which) -> deliver(activity, choices[which], isCity))
-                .show();
-    }
-
-    private static void deliver(FragmentActivity activity, String[] choice, boolean isCity) {
-        if (isCity) {
-            pickedCityCode = choice[1];
-        }
-        List<Object> receivers = new ArrayList<>();
-        receivers.add(activity);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            receivers.add(fragment);
-        }
-        for (Object receiver : receivers) {
-            if (!(receiver instanceof OnPlacePickedListener)) {
-                continue;
-            }
+        new AlertDialog.Builder(activity).setTitle(title).setItems(names, (dialog, which) -> {
+            String[] choice = choices[which];
             if (isCity) {
-                ((OnPlacePickedListener) receiver).onCityPicked(choice[0], choice[1]);
-            } else {
-                ((OnPlacePickedListener) receiver).onAreaPicked(choice[0], choice[1]);
+                pickedCityCode = choice[1];
             }
-        }
+            List<Object> receivers = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+            receivers.add(activity);
+            for (Object receiver : receivers) {
+                if (receiver instanceof OnPlacePickedListener && isCity) {
+                    ((OnPlacePickedListener) receiver).onCityPicked(choice[0], choice[1]);
+                } else if (receiver instanceof OnPlacePickedListener) {
+                    ((OnPlacePickedListener) receiver).onAreaPicked(choice[0], choice[1]);
+                }
+            }
+        }).show();
     }
 }

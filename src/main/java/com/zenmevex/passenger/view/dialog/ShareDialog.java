@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 /**
- * Shares a trip as text through the system share sheet.
+ * Shares a trip as text (the body, then the url when withLink is set) through the system share sheet; no image.
  */
 public class ShareDialog {
 
@@ -19,15 +19,10 @@ public class ShareDialog {
     }
 
     public ShareDialog build() {
-        title = null;
-        text = null;
+        title = text = null;
         return this;
     }
 
-    /**
-     * The text is the body, followed by the url when withLink is set and a url is given. The
-     * image is not shared (text only).
-     */
     public ShareDialog setShareContent(boolean withLink, String title, String body, String url, Object image) {
         this.title = title;
         this.text = withLink && !TextUtils.isEmpty(url) ? body + " " + url : body;
@@ -35,10 +30,8 @@ public class ShareDialog {
     }
 
     public void showDialog() {
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, title);
-        send.putExtra(Intent.EXTRA_TEXT, text);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text);
         Intent chooser = Intent.createChooser(send, title);
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
