@@ -1,8 +1,5 @@
 package com.zenmevex.network;
 
-/**
- * The envelope of every HTTP answer: {"code":0,"msg":"","data":...}.
- */
 public class ApiResult<T> {
 
     private int code;

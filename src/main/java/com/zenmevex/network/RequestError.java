@@ -1,8 +1,5 @@
 package com.zenmevex.network;
 
-/**
- * A server answer whose envelope code is not 0. The message is the server's text.
- */
 public class RequestError extends RuntimeException {
 
     private final int errCode;

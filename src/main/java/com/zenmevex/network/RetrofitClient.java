@@ -3,6 +3,7 @@ package com.zenmevex.network;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -10,9 +11,8 @@ import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
- * Hands out a Retrofit service for the current base URL. The base URL is read on every
- * {@link #get()}, and the service is rebuilt when it has changed, so a setting changed after start
- * takes effect on the next request. Calls run on the io scheduler.
+ * A Retrofit service for the current base URL, rebuilt when the URL changes; sends the session token as header
+ * "token". Calls run on the io scheduler.
  */
 public class RetrofitClient<S> {
 
@@ -26,7 +26,11 @@ public class RetrofitClient<S> {
         this.serviceClass = serviceClass;
         this.baseUrlSource = baseUrlSource;
         this.httpClient = new OkHttpClient.Builder()
-                .addInterceptor(new TokenInterceptor(tokenSource))
+                .addInterceptor(chain -> {
+                    String token = tokenSource.call();
+                    Request request = chain.request();
+                    return chain.proceed(token == null ? request : request.newBuilder().header("token", token).build());
+                })
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
@@ -36,7 +40,7 @@ public class RetrofitClient<S> {
         String baseUrl = baseUrlSource.call();
         if (service == null || !baseUrl.equals(currentBaseUrl)) {
             service = new Retrofit.Builder()
-                    .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                    .baseUrl(baseUrl + "/")
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))

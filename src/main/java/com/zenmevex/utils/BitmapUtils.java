@@ -9,17 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/**
- * Saves pictures in the app's own external files directory (internal files when there is none).
- */
 public class BitmapUtils {
 
     private BitmapUtils() {
     }
 
-    /**
-     * Writes the bitmap as a JPEG named name and returns its path.
-     */
     public static String saveBitmap(Bitmap bitmap, String name) throws IOException {
         File dir = Application.get().getExternalFilesDir(null);
         if (dir == null) {

@@ -2,9 +2,6 @@ package com.zenmevex.utils;
 
 import android.content.Context;
 
-/**
- * Screen unit conversions.
- */
 public class DisplayUtils {
 
     private DisplayUtils() {

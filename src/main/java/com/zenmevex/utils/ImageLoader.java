@@ -13,9 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.zenmevex.passenger.R;
 
-/**
- * One Glide image request: with, load, transform, then into. No url shows the placeholder.
- */
+/** One Glide image request: with, load, transform, then into. No url shows the placeholder. */
 public class ImageLoader {
 
     private Fragment fragment;
@@ -49,12 +47,7 @@ public class ImageLoader {
         }
         // A Drawable, not a resource id: Glide resolves ids through appcompat, which this app does not ship.
         Drawable placeholder = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_image_placeholder);
-        RequestBuilder<Drawable> request = Glide.with(fragment).load(url)
-                .placeholder(placeholder)
-                .error(placeholder);
-        if (transformation != null) {
-            request = request.transform(transformation);
-        }
-        request.into(view);
+        RequestBuilder<Drawable> request = Glide.with(fragment).load(url).placeholder(placeholder).error(placeholder);
+        (transformation == null ? request : request.transform(transformation)).into(view);
     }
 }

@@ -4,9 +4,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * Work on the io scheduler, results on the Android main thread. The three names are one rule.
- */
 public final class RxSchedulers {
 
     private RxSchedulers() {

@@ -8,9 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-/**
- * Builds a text from segments; each style call applies to the segment added last.
- */
 public class SpanUtils {
 
     private SpanUtils() {

@@ -2,9 +2,6 @@ package com.zenmevex.utils;
 
 import android.text.style.AbsoluteSizeSpan;
 
-/**
- * {@link SpanUtils} with the font size given in pixels or dp.
- */
 public class TextStyler {
 
     private TextStyler() {

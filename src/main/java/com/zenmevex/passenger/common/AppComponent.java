@@ -21,10 +21,6 @@ import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.passenger.repository.user.UserRepository;
 import com.zenmevex.utils.LocationHelper;
 
-/**
- * The app-wide graph the screen components read their repositories from. One instance per
- * process, from {@link Application#getComponent()}.
- */
 public interface AppComponent {
 
     AccountService getAccountManager();

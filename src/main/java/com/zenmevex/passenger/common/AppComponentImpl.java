@@ -28,24 +28,19 @@ import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.passenger.repository.user.UserRepository;
 import com.zenmevex.utils.LocationHelper;
 
-import dagger.MembersInjector;
-
-/**
- * Holds one instance of each repository. Every getter returns the same instance for the life of
- * the component; getMapRepo and getSocketRepo share one OrderService.
- */
+/** Holds one instance of each repository; getMapRepo and getSocketRepo share one OrderService. */
 public final class AppComponentImpl implements AppComponent {
 
-    private final RetrofitClient<PassengerApi> api;
+    private final RetrofitClient<PassengerApi> api = new RetrofitClient<>(PassengerApi.class, UrlConfig::getBaseUrl, this::currentToken);
     private final AccountService accountService;
     private final LocationHelper locationHelper;
     private final LocationRepository locationRepository;
     private final LocationManager locationManager;
     private final NetworkClient networkClient;
-    private final OrderService orderService;
-    private final InvoiceRepository invoiceRepository;
-    private final UserRepository userRepository;
-    private final AdRepository adRepository;
+    private final OrderService orderService = new OrderService(api);
+    private final InvoiceRepository invoiceRepository = new InvoiceRepository(api);
+    private final UserRepository userRepository = new UserRepository(api);
+    private final AdRepository adRepository = new AdRepository(api);
     private final SettingsRepository settingsRepository;
     private final ConfigRepository configRepository;
     private final TripRepo tripRepo = new TripRepo();
@@ -57,144 +52,68 @@ public final class AppComponentImpl implements AppComponent {
     private final RecordingRepo recordingRepo = new RecordingRepo();
     private final Owner owner = new Owner();
     private final Store store = new Store();
-    private final MembersInjector<MainActivity> mainActivityMembersInjector;
 
     public AppComponentImpl(Context context) {
         Context app = context.getApplicationContext();
-        api = new RetrofitClient<>(PassengerApi.class, UrlConfig::getBaseUrl, this::currentToken);
         accountService = new AccountService(app, api);
         locationHelper = new LocationHelper(app);
         locationRepository = new LocationRepository(app);
         locationManager = new LocationManager(app, locationRepository);
         networkClient = new NetworkClient(accountService, locationRepository);
-        orderService = new OrderService(api);
-        invoiceRepository = new InvoiceRepository(api);
-        userRepository = new UserRepository(api);
-        adRepository = new AdRepository(api);
         settingsRepository = new SettingsRepository(accountService);
         configRepository = new ConfigRepository(api, locationHelper);
-        mainActivityMembersInjector = MainActivityMembersInjector.create(
-                () -> networkClient,
-                () -> orderService,
-                () -> accountService,
-                () -> locationManager,
-                () -> mapDataManager);
     }
 
     private String currentToken() {
-        return accountService == null ? null : accountService.getToken();
+        return accountService.getToken();
     }
 
-    public RetrofitClient<PassengerApi> getApi() {
-        return api;
-    }
+    public RetrofitClient<PassengerApi> getApi() { return api; }
 
-    public ConfigRepository getConfigRepo() {
-        return configRepository;
-    }
+    public ConfigRepository getConfigRepo() { return configRepository; }
 
-    @Override
-    public AccountService getAccountManager() {
-        return accountService;
-    }
+    @Override public AccountService getAccountManager() { return accountService; }
 
-    @Override
-    public NetworkClient getOrderRepo() {
-        return networkClient;
-    }
+    @Override public NetworkClient getOrderRepo() { return networkClient; }
 
-    @Override
-    public LocationHelper getLocationHelper() {
-        return locationHelper;
-    }
+    @Override public LocationHelper getLocationHelper() { return locationHelper; }
 
-    @Override
-    public TripRepo getTripRepo() {
-        return tripRepo;
-    }
+    @Override public TripRepo getTripRepo() { return tripRepo; }
 
-    @Override
-    public CarRepo getCarRepo() {
-        return carRepo;
-    }
+    @Override public CarRepo getCarRepo() { return carRepo; }
 
-    @Override
-    public InvoiceRepository getRouteRepo() {
-        return invoiceRepository;
-    }
+    @Override public InvoiceRepository getRouteRepo() { return invoiceRepository; }
 
-    @Override
-    public CouponRepo getCouponRepo() {
-        return couponRepo;
-    }
+    @Override public CouponRepo getCouponRepo() { return couponRepo; }
 
-    @Override
-    public PayRepo getPayRepo() {
-        return payRepo;
-    }
+    @Override public PayRepo getPayRepo() { return payRepo; }
 
-    @Override
-    public OrderService getMapRepo() {
-        return orderService;
-    }
+    @Override public OrderService getMapRepo() { return orderService; }
 
-    @Override
-    public OrderService getSocketRepo() {
-        return orderService;
-    }
+    @Override public OrderService getSocketRepo() { return orderService; }
 
-    @Override
-    public MapDataManager getDeviceRepo() {
-        return mapDataManager;
-    }
+    @Override public MapDataManager getDeviceRepo() { return mapDataManager; }
 
-    @Override
-    public RecordingRepo getRecordingRepo() {
-        return recordingRepo;
-    }
+    @Override public RecordingRepo getRecordingRepo() { return recordingRepo; }
 
-    @Override
-    public LocationManager getChatRepo() {
-        return locationManager;
-    }
+    @Override public LocationManager getChatRepo() { return locationManager; }
 
-    @Override
-    public UserRepository getUserRepo() {
-        return userRepository;
-    }
+    @Override public UserRepository getUserRepo() { return userRepository; }
 
-    @Override
-    public AdRepository getAdRepo() {
-        return adRepository;
-    }
+    @Override public AdRepository getAdRepo() { return adRepository; }
 
-    @Override
-    public LocationRepository getLocationRepo() {
-        return locationRepository;
-    }
+    @Override public LocationRepository getLocationRepo() { return locationRepository; }
 
-    @Override
-    public SettingsRepository getSettingsRepo() {
-        return settingsRepository;
-    }
+    @Override public SettingsRepository getSettingsRepo() { return settingsRepository; }
 
-    @Override
-    public FareRepo getFareRepo() {
-        return fareRepo;
-    }
+    @Override public FareRepo getFareRepo() { return fareRepo; }
 
-    @Override
-    public Owner getOwner() {
-        return owner;
-    }
+    @Override public Owner getOwner() { return owner; }
 
-    @Override
-    public Store getStore() {
-        return store;
-    }
+    @Override public Store getStore() { return store; }
 
-    @Override
-    public void inject(MainActivity activity) {
-        mainActivityMembersInjector.injectMembers(activity);
+    @Override public void inject(MainActivity activity) {
+        MainActivityMembersInjector.create(() -> networkClient, () -> orderService, () -> accountService,
+                () -> locationManager, () -> mapDataManager).injectMembers(activity);
     }
 }

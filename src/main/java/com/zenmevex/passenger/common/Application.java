@@ -2,9 +2,6 @@ package com.zenmevex.passenger.common;
 
 import com.zenmevex.passenger.util.StringRes;
 
-/**
- * Creates the one {@link AppComponent} and loads the server configuration at start.
- */
 public class Application extends android.app.Application {
 
     private static volatile Application instance;

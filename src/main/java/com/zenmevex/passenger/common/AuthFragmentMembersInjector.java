@@ -5,11 +5,6 @@ import com.zenmevex.passenger.repository.account.AccountService;
 
 import javax.inject.Provider;
 
-/**
- * Sets AuthFragment's injected field. Called by the members injectors of its subclasses. Graphs
- * provide the account as AccountService or under its AccountManager name; the instance is always
- * an AccountService.
- */
 public final class AuthFragmentMembersInjector {
 
     private AuthFragmentMembersInjector() {

@@ -11,10 +11,6 @@ import com.zenmevex.passenger.repository.network.NetworkClient;
 
 import rx.subscriptions.CompositeSubscription;
 
-/**
- * Base of the presenters. detach() drops running requests but keeps the presenter usable, since
- * views call onStart again on every resume.
- */
 public abstract class BasePresenter {
 
     protected CompositeSubscription disposables = new CompositeSubscription();
@@ -29,9 +25,6 @@ public abstract class BasePresenter {
         disposables.clear();
     }
 
-    /**
-     * Shows the server's message for a RequestError, else the string resource, as a Toast.
-     */
     protected void handleError(Throwable t, int stringRes, BaseView<?> view) {
         Context context = Application.get();
         if (context == null) {

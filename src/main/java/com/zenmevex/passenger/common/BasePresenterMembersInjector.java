@@ -7,10 +7,6 @@ import com.zenmevex.passenger.repository.order.OrderRepository;
 
 import javax.inject.Provider;
 
-/**
- * Sets BasePresenter's injected fields. Graphs provide them as NetworkClient / AccountService or
- * under their OrderRepository / AccountManager names; the instances are always the former.
- */
 public final class BasePresenterMembersInjector {
 
     private BasePresenterMembersInjector() {

@@ -6,9 +6,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Base of the app's activities: portrait only, with helpers to put a fragment in a container.
- */
 public class PortraitActivity extends FragmentActivity {
 
     @Override

@@ -1,9 +1,6 @@
 package com.zenmevex.passenger.enums;
 
-/**
- * H5 pages, each a path on the H5 host. ABOUT_US already has a query, since callers append
- * "&version=...".
- */
+/** H5 pages on the H5 host. ABOUT_US already has a query, since callers append "&version=...". */
 public enum AgreementPage {
     ABOUT_US("/h5/agreement/about?page=about_us", "关于我们"),
     ACTIVITY_CENTER("/h5/agreement/activity?page=activity_center", "活动中心"),

@@ -1,5 +1,4 @@
 package com.zenmevex.passenger.enums;
 
 public enum OrderStatus {
-    WAITING, ONGOING, PAYING, FINISHED, CANCELLED
 }

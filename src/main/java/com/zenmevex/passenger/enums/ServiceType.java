@@ -1,9 +1,6 @@
 package com.zenmevex.passenger.enums;
 
-/**
- * The kinds of service. The code is the server's "type module"; the path is the ARouter group of
- * the service's screens (its home fragment is routed at path + "/home").
- */
+/** code is the server's type module; path is the ARouter group of the service's screens. */
 public enum ServiceType {
     EXPRESS(1, "/express"),
     CARPOOL(2, "/carpool"),
@@ -21,13 +18,6 @@ public enum ServiceType {
         return code;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    /**
-     * An unknown code gives EXPRESS.
-     */
     public static ServiceType fromCode(int code) {
         for (ServiceType type : values()) {
             if (type.code == code) {

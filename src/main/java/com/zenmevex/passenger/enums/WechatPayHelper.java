@@ -12,10 +12,6 @@ import com.zenmevex.passenger.event.PayEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * Hands the server's prepay data to the WeChat app. Without WeChat, or when WeChat refuses the
- * request, a failed {@link PayEvent} is posted at once.
- */
 public class WechatPayHelper {
 
     private static final WechatPayHelper INSTANCE = new WechatPayHelper();

@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.event;
 
-/**
- * Outcome of a payment: 1 paid, 2 failed, 3 cancelled.
- */
 public class PayEvent {
 
     public static final int PAID = 1;

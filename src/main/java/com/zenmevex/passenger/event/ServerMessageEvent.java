@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.event;
 
-/**
- * A message pushed by the server. Code 400 (account banned) carries a SocketData.
- */
 public class ServerMessageEvent {
 
     public final int code;

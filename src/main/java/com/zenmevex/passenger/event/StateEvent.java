@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.event;
 
-/**
- * The home/order state changed; 305 asks listeners to refresh.
- */
 public class StateEvent {
 
     public static final int REFRESH = 305;

@@ -1,9 +1,6 @@
 package com.zenmevex.passenger.event;
 
-/**
- * Asks the home screen to act: 1 open the menu drawer, 2 show the service in data (a ServiceType),
- * 7 finish.
- */
+/** Asks the home screen to act: 1 open the menu drawer, 2 show the service in data (a ServiceType), 7 finish. */
 public class UiEvent {
 
     public final int type;

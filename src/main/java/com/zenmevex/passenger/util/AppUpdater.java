@@ -1,7 +1,6 @@
 package com.zenmevex.passenger.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import com.zenmevex.network.ApiResults;
@@ -11,40 +10,26 @@ import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.VersionEntity;
 import com.zenmevex.utils.RxSchedulers;
 
-/**
- * Asks the server whether a newer app version exists and says so in a Toast.
- */
+/** Asks the server whether a newer app version exists and says so in a Toast. */
 public final class AppUpdater {
-
-    private static final String FALLBACK_VERSION = "1.8.5";
 
     private AppUpdater() {
     }
 
     public static void checkUpdate() {
         Context context = Application.get();
-        AppComponentImpl component = (AppComponentImpl) Application.getComponent();
-        component.getApi().get().getVersion(currentVersion(context))
-                .compose(ApiResults.<VersionEntity>unwrap())
-                .compose(RxSchedulers.<VersionEntity>applySchedulers())
-                .subscribe(version -> showResult(context, version),
-                        error -> Toast.makeText(context, R.string.core_update_failed, Toast.LENGTH_SHORT).show());
-    }
-
-    private static void showResult(Context context, VersionEntity version) {
-        if (version != null && version.isNewer()) {
-            Toast.makeText(context, context.getString(R.string.core_update_found, version.getVersion()), Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(context, R.string.core_update_latest, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private static String currentVersion(Context context) {
+        String current;
         try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? FALLBACK_VERSION : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return FALLBACK_VERSION;
+            current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            current = null;
         }
+        ((AppComponentImpl) Application.getComponent()).getApi().get().getVersion(current == null ? "1.8.5" : current)
+                .compose(ApiResults.unwrap())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(version -> Toast.makeText(context, version != null && version.isNewer()
+                                ? context.getString(R.string.core_update_found, version.getVersion())
+                                : context.getString(R.string.core_update_latest), Toast.LENGTH_SHORT).show(),
+                        error -> Toast.makeText(context, R.string.core_update_failed, Toast.LENGTH_SHORT).show());
     }
 }

@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.util;
 
-/**
- * Order sub-status values, as the server sends them in OrderEntity.subStatus.
- */
 public final class OrderStatusUtils {
 
     public static final int WAITING_DRIVER = 100;
@@ -16,9 +13,6 @@ public final class OrderStatusUtils {
     private OrderStatusUtils() {
     }
 
-    /**
-     * True while the order waits for a driver to take it.
-     */
     public static boolean isWaiting(int subStatus) {
         return subStatus == WAITING_DRIVER;
     }

@@ -5,17 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Dialling and display forms of Chinese mobile numbers.
- */
 public final class PhoneUtils {
 
     private PhoneUtils() {
     }
 
-    /**
-     * Opens the dialer with the number filled in.
-     */
     public static void call(Context context, String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         if (!(context instanceof Activity)) {
@@ -24,29 +18,14 @@ public final class PhoneUtils {
         context.startActivity(intent);
     }
 
-    /**
-     * "13800000000" -> "138****0000"; numbers shorter than 11 digits are returned as given, null as "".
-     */
+    /** "13800000000" -> "138****0000"; shorter numbers as given, null as "". */
     public static String formatMobile(String mobile) {
-        if (mobile == null) {
-            return "";
-        }
-        if (mobile.length() < 11) {
-            return mobile;
-        }
-        return mobile.substring(0, 3) + "****" + mobile.substring(7);
+        return mobile == null ? "" : mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    /**
-     * "13800000000" -> "138 0000 0000"; other lengths are returned as given, null as "".
-     */
+    /** "13800000000" -> "138 0000 0000"; other lengths as given, null as "". */
     public static String formatPhone(String phone) {
-        if (phone == null) {
-            return "";
-        }
-        if (phone.length() != 11) {
-            return phone;
-        }
-        return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
+        return phone == null ? "" : phone.length() != 11 ? phone
+                : phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
     }
 }

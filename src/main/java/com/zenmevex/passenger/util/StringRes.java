@@ -2,9 +2,6 @@ package com.zenmevex.passenger.util;
 
 import android.content.Context;
 
-/**
- * Resource strings for code without a Context. Application.onCreate hands it the app context.
- */
 public final class StringRes {
 
     private static volatile Context context;

@@ -1,14 +1,10 @@
 package com.zenmevex.view.admanager;
 
-/**
- * An advertisement as the server sends it (GET /ad/fixed).
- */
 public class AdEntity {
 
     private String uuid;
     private String title;
     private String link;
-    private String image;
 
     public String getUuid() {
         return uuid;
@@ -20,9 +16,5 @@ public class AdEntity {
 
     public String getLink() {
         return link;
-    }
-
-    public String getImage() {
-        return image;
     }
 }

@@ -1,11 +1,7 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * departTime is epoch milliseconds; typeTrip is a ServiceType code, or 4 for a recharge.
- */
 public class BillingEntity {
 
-    private String uuid;
     private long departTime;
     private String originAddress;
     private String destAddress;
@@ -13,10 +9,6 @@ public class BillingEntity {
     private double actualFare;
     private String remark;
     private double money;
-
-    public String getUuid() {
-        return uuid;
-    }
 
     public long getDepartTime() {
         return departTime;

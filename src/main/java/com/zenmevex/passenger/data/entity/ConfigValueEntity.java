@@ -2,9 +2,6 @@ package com.zenmevex.passenger.data.entity;
 
 import java.util.List;
 
-/**
- * Answer of GET /config. Its parts are stored at start under "sidebarConfig" and "payBean".
- */
 public class ConfigValueEntity {
 
     private SidebarBean sidebar;
@@ -32,9 +29,6 @@ public class ConfigValueEntity {
         }
     }
 
-    /**
-     * rechargeChannel: 1 WeChat Pay, 2 Alipay.
-     */
     public static class PayBean {
 
         private List<Integer> rechargeChannel;

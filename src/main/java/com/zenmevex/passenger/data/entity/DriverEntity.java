@@ -2,16 +2,10 @@ package com.zenmevex.passenger.data.entity;
 
 public class DriverEntity {
 
-    private String uuid;
     private String name;
     private String mobile;
     private String plateNum;
-    private String face;
     private String carModel;
-
-    public String getUuid() {
-        return uuid;
-    }
 
     public String getName() {
         return name;
@@ -23,10 +17,6 @@ public class DriverEntity {
 
     public String getPlateNum() {
         return plateNum;
-    }
-
-    public String getFace() {
-        return face;
     }
 
     public String getCarModel() {

@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * The estimated fare of a goods order.
- */
 public class GoodsEvaluationEntity {
 
     private double fare;

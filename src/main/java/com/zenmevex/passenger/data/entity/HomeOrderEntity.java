@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * The passenger's unfinished order; status 0 means none.
- */
 public class HomeOrderEntity {
 
     private String orderUuid;

@@ -1,11 +1,7 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * createOn is epoch milliseconds; status 0 to be invoiced, 1 to be sent, 2 sent, 3 cancelled, 4 obsolete.
- */
 public class InvoiceHistoryEntity {
 
-    private String uuid;
     private long createOn;
     private double money;
     private String header;
@@ -15,10 +11,6 @@ public class InvoiceHistoryEntity {
     private String logisticsCompany;
     private String logisticsOrderNo;
     private int status;
-
-    public String getUuid() {
-        return uuid;
-    }
 
     public long getCreateOn() {
         return createOn;

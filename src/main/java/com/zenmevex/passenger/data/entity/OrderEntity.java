@@ -1,12 +1,8 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * createOn and replyTime are epoch milliseconds; subStatus values are in OrderStatusUtils.
- */
 public class OrderEntity {
 
     private String uuid;
-    private int typeModule;
     private int status;
     private int subStatus;
     private long createOn;
@@ -15,19 +11,11 @@ public class OrderEntity {
     private String couponUuid;
     private double couponFare;
     private String originCityUuid;
-    private String originAddress;
-    private String destAddress;
-    private String contactName;
     private String contactMobile;
-    private boolean shareOpen;
     private DriverEntity driver;
 
     public String getUuid() {
         return uuid;
-    }
-
-    public int getTypeModule() {
-        return typeModule;
     }
 
     public int getStatus() {
@@ -62,24 +50,8 @@ public class OrderEntity {
         return originCityUuid;
     }
 
-    public String getOriginAddress() {
-        return originAddress;
-    }
-
-    public String getDestAddress() {
-        return destAddress;
-    }
-
-    public String getContactName() {
-        return contactName;
-    }
-
     public String getContactMobile() {
         return contactMobile;
-    }
-
-    public boolean isShareOpen() {
-        return shareOpen;
     }
 
     public DriverEntity getDriver() {

@@ -7,7 +7,6 @@ public class PassengerEntity {
     private String nickname;
     private String mobile;
     private String face;
-    private double balance;
 
     public String getUuid() {
         return uuid;
@@ -27,9 +26,5 @@ public class PassengerEntity {
 
     public String getFace() {
         return face;
-    }
-
-    public double getBalance() {
-        return balance;
     }
 }

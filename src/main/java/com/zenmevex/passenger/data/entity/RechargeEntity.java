@@ -4,7 +4,6 @@ public class RechargeEntity {
 
     private String passengerRechargeUuid;
     private double money;
-    private double giveMoney;
 
     public String getPassengerRechargeUuid() {
         return passengerRechargeUuid;
@@ -12,9 +11,5 @@ public class RechargeEntity {
 
     public double getMoney() {
         return money;
-    }
-
-    public double getGiveMoney() {
-        return giveMoney;
     }
 }

@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * Answer of GET /version.
- */
 public class VersionEntity {
 
     private boolean newer;

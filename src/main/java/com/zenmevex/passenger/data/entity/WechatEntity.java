@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.data.entity;
 
-/**
- * WeChat Pay request data made by the server.
- */
 public class WechatEntity {
 
     private String appId;

@@ -16,15 +16,12 @@ import com.zenmevex.passenger.common.PortraitActivity;
 import com.zenmevex.utils.RxSchedulers;
 
 import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
-/**
- * Sign-in with the mobile number. Closes itself once the server has given a token.
- */
+/** Sign-in with the mobile number; closes once the server has given a token. */
 public class LoginActivity extends PortraitActivity {
 
-    private EditText etMobile;
-    private Button btnLogin;
-    private Subscription loginSubscription;
+    private Subscription loginSubscription = Subscriptions.empty();
 
     public static void start(Context context) {
         Intent starter = new Intent(context, LoginActivity.class);
@@ -38,37 +35,28 @@ public class LoginActivity extends PortraitActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etMobile = findViewById(R.id.et_login_mobile);
-        btnLogin = findViewById(R.id.btn_login);
-        btnLogin.setOnClickListener(v -> login());
+        EditText etMobile = findViewById(R.id.et_login_mobile);
+        Button btnLogin = findViewById(R.id.btn_login);
+        btnLogin.setOnClickListener(v -> {
+            String mobile = etMobile.getText().toString().trim();
+            if (mobile.isEmpty()) {
+                Toast.makeText(this, R.string.core_login_mobile_hint, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            btnLogin.setEnabled(false);
+            loginSubscription = Application.getComponent().getAccountManager().login(mobile)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(token -> finish(), error -> {
+                        btnLogin.setEnabled(true);
+                        Toast.makeText(this, error instanceof RequestError && !TextUtils.isEmpty(error.getMessage())
+                                ? error.getMessage() : getString(R.string.core_login_failed), Toast.LENGTH_SHORT).show();
+                    });
+        });
     }
 
     @Override
     protected void onDestroy() {
-        if (loginSubscription != null) {
-            loginSubscription.unsubscribe();
-        }
+        loginSubscription.unsubscribe();
         super.onDestroy();
-    }
-
-    private void login() {
-        String mobile = etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile)) {
-            Toast.makeText(this, R.string.core_login_mobile_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        btnLogin.setEnabled(false);
-        loginSubscription = Application.getComponent().getAccountManager().login(mobile)
-                .compose(RxSchedulers.<String>applySchedulers())
-                .subscribe(token -> finish(), this::onLoginError);
-    }
-
-    private void onLoginError(Throwable error) {
-        btnLogin.setEnabled(true);
-        if (error instanceof RequestError && !TextUtils.isEmpty(error.getMessage())) {
-            Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(this, R.string.core_login_failed, Toast.LENGTH_SHORT).show();
-        }
     }
 }

@@ -10,9 +10,6 @@ public class AddressVO implements Serializable {
     private double lng;
     private String cityCode;
 
-    public AddressVO() {
-    }
-
     public AddressVO(String title, String address, double lat, double lng, String cityCode) {
         this.title = title;
         this.address = address;

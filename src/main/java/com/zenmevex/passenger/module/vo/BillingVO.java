@@ -2,12 +2,10 @@ package com.zenmevex.passenger.module.vo;
 
 import com.zenmevex.passenger.data.entity.BillingEntity;
 
-/**
- * One row of the billing list: a trip (typeTrip 1 to 3) or a recharge (4).
- */
 public class BillingVO {
 
-    private String uuid;
+    private static final String[] TRIP_TYPES = {"", "快车", "拼车", "货运", "充值"};
+
     private long deparTime;
     private String originAddress;
     private String destAddress;
@@ -19,7 +17,6 @@ public class BillingVO {
 
     public static BillingVO createFrom(BillingEntity entity) {
         BillingVO vo = new BillingVO();
-        vo.uuid = entity.getUuid();
         vo.deparTime = entity.getDepartTime();
         vo.originAddress = entity.getOriginAddress() == null ? "" : entity.getOriginAddress();
         vo.destAddress = entity.getDestAddress() == null ? "" : entity.getDestAddress();
@@ -28,10 +25,6 @@ public class BillingVO {
         vo.remark = entity.getRemark();
         vo.money = entity.getMoney();
         return vo;
-    }
-
-    public String getUuid() {
-        return uuid;
     }
 
     public long getDeparTime() {
@@ -47,22 +40,7 @@ public class BillingVO {
     }
 
     public String getTypeTrip() {
-        switch (typeTrip) {
-            case 1:
-                return "快车";
-            case 2:
-                return "拼车";
-            case 3:
-                return "货运";
-            case 4:
-                return "充值";
-            default:
-                return "";
-        }
-    }
-
-    public double getActualFare() {
-        return actualFare;
+        return typeTrip > 0 && typeTrip < TRIP_TYPES.length ? TRIP_TYPES[typeTrip] : "";
     }
 
     public String getActualFareStr() {
@@ -73,19 +51,11 @@ public class BillingVO {
         return remark;
     }
 
-    public double getMoney() {
-        return money;
-    }
-
     public String getMoneyStr() {
         return Money.format(money);
     }
 
     public boolean isSelected() {
         return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }

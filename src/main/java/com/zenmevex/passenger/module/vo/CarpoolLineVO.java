@@ -4,9 +4,6 @@ public class CarpoolLineVO {
 
     private String name;
 
-    public CarpoolLineVO() {
-    }
-
     public CarpoolLineVO(String name) {
         this.name = name;
     }

@@ -2,9 +2,6 @@ package com.zenmevex.passenger.module.vo;
 
 import com.zenmevex.passenger.data.entity.CouponEntity;
 
-/**
- * A coupon; type -1 ({@link #none()}) means "use no coupon".
- */
 public class CouponVO {
 
     public static final int TYPE_NONE = -1;

@@ -4,7 +4,6 @@ import com.zenmevex.passenger.data.entity.InvoiceHistoryEntity;
 
 public class InvoiceHistoryVO {
 
-    private String uuid;
     private long createOn;
     private double money;
     private String header;
@@ -17,7 +16,6 @@ public class InvoiceHistoryVO {
 
     public static InvoiceHistoryVO createFrom(InvoiceHistoryEntity entity) {
         InvoiceHistoryVO vo = new InvoiceHistoryVO();
-        vo.uuid = entity.getUuid();
         vo.createOn = entity.getCreateOn();
         vo.money = entity.getMoney();
         vo.header = entity.getHeader();
@@ -30,16 +28,8 @@ public class InvoiceHistoryVO {
         return vo;
     }
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public long getCreateOn() {
         return createOn;
-    }
-
-    public double getMoney() {
-        return money;
     }
 
     public String getMoneyStr() {

@@ -1,8 +1,5 @@
 package com.zenmevex.passenger.module.vo;
 
-/**
- * A named point on the map.
- */
 public class LocationVO {
 
     public enum LocationVOType {
@@ -12,9 +9,6 @@ public class LocationVO {
     private String title;
     private double lat;
     private double lng;
-
-    public LocationVO() {
-    }
 
     public LocationVO(String title, double lat, double lng) {
         this.title = title;

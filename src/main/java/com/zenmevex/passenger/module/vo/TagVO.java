@@ -5,22 +5,11 @@ public class TagVO {
     private String tagName;
     private boolean selected;
 
-    public TagVO() {
-    }
-
-    public TagVO(String tagName) {
-        this.tagName = tagName;
-    }
-
     public String getTagName() {
         return tagName;
     }
 
     public boolean isSelected() {
         return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }

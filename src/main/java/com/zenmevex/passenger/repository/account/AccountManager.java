@@ -4,9 +4,6 @@ import com.zenmevex.passenger.data.entity.PassengerEntity;
 
 import rx.Observable;
 
-/**
- * The account as the menu sees it; {@link AccountService} is the implementation.
- */
 public interface AccountManager {
 
     Observable<PassengerEntity> getUserInfo();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.zenmevex.network.ApiResults;
 import com.zenmevex.network.RetrofitClient;
 import com.zenmevex.passenger.data.entity.PassengerEntity;
@@ -12,15 +11,8 @@ import com.zenmevex.passenger.repository.network.PassengerApi;
 
 import rx.Observable;
 
-/**
- * The signed-in passenger. The session token and the last loaded passenger are kept in the
- * "account" preferences file; the user info is also cached in memory.
- */
+/** The signed-in passenger: the session token and the last loaded passenger, in the "account" preferences file. */
 public class AccountService implements AccountManager {
-
-    public static final String PREFS_NAME = "account";
-    private static final String KEY_TOKEN = "token";
-    private static final String KEY_PASSENGER = "passenger";
 
     private final SharedPreferences preferences;
     private final RetrofitClient<PassengerApi> api;
@@ -28,7 +20,7 @@ public class AccountService implements AccountManager {
     private volatile PassengerEntity cachedUser;
 
     public AccountService(Context context, RetrofitClient<PassengerApi> api) {
-        this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("account", Context.MODE_PRIVATE);
         this.api = api;
     }
 
@@ -37,20 +29,17 @@ public class AccountService implements AccountManager {
     }
 
     public String getToken() {
-        String token = preferences.getString(KEY_TOKEN, null);
+        String token = preferences.getString("token", null);
         return token == null || token.isEmpty() ? null : token;
     }
 
     public void saveToken(String token) {
-        preferences.edit().putString(KEY_TOKEN, token).apply();
+        preferences.edit().putString("token", token).apply();
     }
 
-    /**
-     * Emits the new token after storing it; the previous passenger's data is dropped.
-     */
     public Observable<String> login(String mobile) {
         return api.get().login(mobile)
-                .compose(ApiResults.<String>unwrap())
+                .compose(ApiResults.unwrap())
                 .doOnNext(token -> {
                     clearCache();
                     clearAccount();
@@ -58,28 +47,26 @@ public class AccountService implements AccountManager {
                 });
     }
 
-    /**
-     * Completes without an item when nobody is signed in.
-     */
     @Override
     public Observable<PassengerEntity> getUserInfo() {
         if (!isLoggedIn()) {
             return Observable.empty();
         }
         return api.get().getUserInfo()
-                .compose(ApiResults.<PassengerEntity>unwrap())
-                .doOnNext(this::storePassenger);
+                .compose(ApiResults.unwrap())
+                .doOnNext(passenger -> {
+                    cachedUser = passenger;
+                    preferences.edit().putString("passenger", gson.toJson(passenger)).apply();
+                });
     }
 
-    /**
-     * Ends the session on the server only; callers clear local data afterwards.
-     */
+    /** Ends the session on the server only; callers clear local data afterwards. */
     public Observable<String> logout() {
-        return api.get().logout().compose(ApiResults.<String>unwrap());
+        return api.get().logout().compose(ApiResults.unwrap());
     }
 
     public void clearSession() {
-        preferences.edit().remove(KEY_TOKEN).apply();
+        preferences.edit().remove("token").apply();
     }
 
     public void clearCache() {
@@ -87,31 +74,12 @@ public class AccountService implements AccountManager {
     }
 
     public void clearAccount() {
-        preferences.edit().remove(KEY_PASSENGER).apply();
+        preferences.edit().remove("passenger").apply();
     }
 
     public String getUserUuid() {
-        PassengerEntity user = cachedUser != null ? cachedUser : readStoredPassenger();
+        PassengerEntity user = cachedUser != null ? cachedUser
+                : gson.fromJson(preferences.getString("passenger", "null"), PassengerEntity.class);
         return user == null ? null : user.getUuid();
-    }
-
-    private void storePassenger(PassengerEntity passenger) {
-        if (passenger == null) {
-            return;
-        }
-        cachedUser = passenger;
-        preferences.edit().putString(KEY_PASSENGER, gson.toJson(passenger)).apply();
-    }
-
-    private PassengerEntity readStoredPassenger() {
-        String json = preferences.getString(KEY_PASSENGER, null);
-        if (json == null) {
-            return null;
-        }
-        try {
-            return gson.fromJson(json, PassengerEntity.class);
-        } catch (JsonParseException e) {
-            return null;
-        }
     }
 }

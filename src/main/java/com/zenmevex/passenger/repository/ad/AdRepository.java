@@ -15,6 +15,6 @@ public class AdRepository {
     }
 
     public Observable<String> reportAdClick(String uuid) {
-        return api.get().reportAdClick(uuid).compose(ApiResults.<String>unwrap());
+        return api.get().reportAdClick(uuid).compose(ApiResults.unwrap());
     }
 }

@@ -13,9 +13,6 @@ import java.util.List;
 
 import rx.Observable;
 
-/**
- * Billing, invoices, invitation and recharge on the server. Pages start at 1.
- */
 public class InvoiceRepository {
 
     private final RetrofitClient<PassengerApi> api;
@@ -25,29 +22,26 @@ public class InvoiceRepository {
     }
 
     public Observable<List<BillingEntity>> getBillings(int status, int page) {
-        return api.get().getBillings(status, page).compose(ApiResults.<BillingEntity>unwrapList());
+        return api.get().getBillings(status, page).compose(ApiResults.unwrapList());
     }
 
     public Observable<List<InvoiceHistoryEntity>> getInvoiceHistory(int page) {
-        return api.get().getInvoiceHistory(page).compose(ApiResults.<InvoiceHistoryEntity>unwrapList());
+        return api.get().getInvoiceHistory(page).compose(ApiResults.unwrapList());
     }
 
     public Observable<InvitationEntity> getInvitation(String adCode) {
-        return api.get().getInvitation(adCode).compose(ApiResults.<InvitationEntity>unwrap());
+        return api.get().getInvitation(adCode).compose(ApiResults.unwrap());
     }
 
     public Observable<List<RechargeEntity>> getRechargeMoneyList(String userUuid) {
-        return api.get().getRechargeAmounts(userUuid).compose(ApiResults.<RechargeEntity>unwrapList());
+        return api.get().getRechargeAmounts(userUuid).compose(ApiResults.unwrapList());
     }
 
-    /**
-     * Emits the Alipay order string.
-     */
     public Observable<String> createAlipayOrder(String rechargeUuid) {
-        return api.get().createAlipayOrder(rechargeUuid).compose(ApiResults.<String>unwrap());
+        return api.get().createAlipayOrder(rechargeUuid).compose(ApiResults.unwrap());
     }
 
     public Observable<WechatEntity> createWechatOrder(String rechargeUuid) {
-        return api.get().createWechatOrder(rechargeUuid).compose(ApiResults.<WechatEntity>unwrap());
+        return api.get().createWechatOrder(rechargeUuid).compose(ApiResults.unwrap());
     }
 }

@@ -9,9 +9,6 @@ import com.zenmevex.passenger.module.vo.AddressVO;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-/**
- * Location switch, camera requests for the map, and the origin/destination being chosen.
- */
 public class LocationManager {
 
     private final Context context;
@@ -25,22 +22,13 @@ public class LocationManager {
         this.locationRepository = locationRepository;
     }
 
-    /**
-     * True when the system location setting has GPS or network location on.
-     */
     public boolean isEnabled() {
         android.location.LocationManager system =
                 (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (system == null) {
-            return false;
-        }
         return system.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
                 || system.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
     }
 
-    /**
-     * Asks the map to centre on the point; the map subscribes to {@link #cameraMoves()}.
-     */
     public void moveTo(LatLng latLng) {
         cameraMoves.onNext(latLng);
     }

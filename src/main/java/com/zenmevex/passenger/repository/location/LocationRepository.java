@@ -5,9 +5,6 @@ import android.content.Context;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 
-/**
- * The device's last known location from the AMap location client.
- */
 public class LocationRepository {
 
     private final Context context;
@@ -17,9 +14,6 @@ public class LocationRepository {
         this.context = context.getApplicationContext();
     }
 
-    /**
-     * Null while no location is known.
-     */
     public synchronized AMapLocation getLocation() {
         if (client == null) {
             client = new AMapLocationClient(context);

@@ -11,17 +11,12 @@ import com.zenmevex.passenger.repository.order.OrderRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * The home screen's order in progress: its state, service type, order uuid and photo.
- */
+/** The home screen's order in progress: its state, order uuid and photo. */
 public class NetworkClient implements OrderRepository {
-
-    public static final String DEFAULT_CITY_CODE = "0592";
 
     private final AccountService accountService;
     private final LocationRepository locationRepository;
     private volatile HomeState state = HomeState.HOME;
-    private volatile ServiceType serviceType = ServiceType.EXPRESS;
     private volatile String orderUuid;
     private volatile String photoPath;
 
@@ -39,11 +34,7 @@ public class NetworkClient implements OrderRepository {
     }
 
     public ServiceType getServiceType() {
-        return serviceType;
-    }
-
-    public void setServiceType(ServiceType serviceType) {
-        this.serviceType = serviceType;
+        return ServiceType.EXPRESS;
     }
 
     public String getOrderUuid() {
@@ -54,17 +45,10 @@ public class NetworkClient implements OrderRepository {
         this.orderUuid = orderUuid;
     }
 
-    public String getPhotoPath() {
-        return photoPath;
-    }
-
     public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
     }
 
-    /**
-     * On the home state back leaves the app (UiEvent 7); otherwise it returns to home.
-     */
     public void handleBackPress() {
         if (state == HomeState.HOME) {
             EventBus.getDefault().post(new UiEvent(7, null));
@@ -91,15 +75,11 @@ public class NetworkClient implements OrderRepository {
     @Override
     public String getCityCode() {
         AMapLocation location = locationRepository.getLocation();
-        if (location == null || location.getCityCode() == null || location.getCityCode().isEmpty()) {
-            return DEFAULT_CITY_CODE;
-        }
-        return location.getCityCode();
+        return location == null || location.getCityCode() == null || location.getCityCode().isEmpty()
+                ? "0592" : location.getCityCode();
     }
 
-    /**
-     * The session is the token the requests carry: a String stores it, null ends it.
-     */
+    /** The session is the token the requests carry: a String stores it, null ends it. */
     public void setSession(Object session) {
         if (session == null) {
             accountService.clearSession();

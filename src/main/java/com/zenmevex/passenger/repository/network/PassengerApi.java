@@ -25,9 +25,6 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
 
-/**
- * The passenger server's REST API. Paths are relative to UrlConfig.getBaseUrl().
- */
 public interface PassengerApi {
 
     @FormUrlEncoded

@@ -13,9 +13,6 @@ import java.util.List;
 
 import rx.Observable;
 
-/**
- * Orders on the server.
- */
 public class OrderService {
 
     private final RetrofitClient<PassengerApi> api;
@@ -24,30 +21,27 @@ public class OrderService {
         this.api = api;
     }
 
-    /**
-     * Emits null when the passenger has no unfinished order.
-     */
     public Observable<HomeOrderEntity> getCurrentOrder() {
-        return api.get().getCurrentOrder().compose(ApiResults.<HomeOrderEntity>unwrap());
+        return api.get().getCurrentOrder().compose(ApiResults.unwrap());
     }
 
     public Observable<OrderEntity> createOrder(OrderParam param) {
-        return api.get().createOrder(param).compose(ApiResults.<OrderEntity>unwrap());
+        return api.get().createOrder(param).compose(ApiResults.unwrap());
     }
 
     public Observable<OrderEntity> getOrderDetail(String uuid) {
-        return api.get().getOrderDetail(uuid).compose(ApiResults.<OrderEntity>unwrap());
+        return api.get().getOrderDetail(uuid).compose(ApiResults.unwrap());
     }
 
     public Observable<List<CouponEntity>> getCoupons(String orderUuid) {
-        return api.get().getCoupons(orderUuid).compose(ApiResults.<CouponEntity>unwrapList());
+        return api.get().getCoupons(orderUuid).compose(ApiResults.unwrapList());
     }
 
     public Observable<WechatEntity> createWechatPayOrder(String orderUuid, String couponUuid) {
-        return api.get().createWechatPayOrder(orderUuid, couponUuid).compose(ApiResults.<WechatEntity>unwrap());
+        return api.get().createWechatPayOrder(orderUuid, couponUuid).compose(ApiResults.unwrap());
     }
 
     public Observable<String> expireOrder(String uuid) {
-        return api.get().expireOrder(uuid).compose(ApiResults.<String>unwrap());
+        return api.get().expireOrder(uuid).compose(ApiResults.unwrap());
     }
 }

@@ -10,9 +10,6 @@ public class SettingsRepository {
         this.accountService = accountService;
     }
 
-    /**
-     * Null until the passenger's info has been loaded once.
-     */
     public String getUserUuid() {
         return accountService.getUserUuid();
     }

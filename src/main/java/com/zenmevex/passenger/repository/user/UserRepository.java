@@ -17,10 +17,7 @@ public class UserRepository {
         this.api = api;
     }
 
-    /**
-     * A null position asks for the ads of every position.
-     */
     public Observable<List<AdEntity>> getFixedAds(String cityCode, String position, int limit) {
-        return api.get().getFixedAds(cityCode, position, limit).compose(ApiResults.<AdEntity>unwrapList());
+        return api.get().getFixedAds(cityCode, position, limit).compose(ApiResults.unwrapList());
     }
 }
