@@ -159,14 +159,14 @@ public class CoreTest {
         account().login("13800000001").toBlocking().single();
         InvoiceRepository repo = Application.getComponent().getRouteRepo();
         assertEquals(10, repo.getBillings(0, 1).toBlocking().single().size());
-        assertEquals(7, repo.getBillings(0, 2).toBlocking().single().size());
+        assertEquals(4, repo.getBillings(0, 2).toBlocking().single().size());
         assertTrue(repo.getBillings(0, 3).toBlocking().single().isEmpty());
-        assertEquals(3, repo.getBillings(1, 2).toBlocking().single().size());
-        assertEquals(4, repo.getBillings(2, 1).toBlocking().single().size());
+        assertEquals(1, repo.getBillings(1, 2).toBlocking().single().size());
+        assertEquals(3, repo.getBillings(2, 1).toBlocking().single().size());
         long lastOfFirst = repo.getBillings(0, 1).toBlocking().single().get(9).getDepartTime();
         assertTrue(lastOfFirst >= repo.getBillings(0, 2).toBlocking().single().get(0).getDepartTime());
         assertEquals(10, repo.getInvoiceHistory(1).toBlocking().single().size());
-        assertEquals(2, repo.getInvoiceHistory(2).toBlocking().single().size());
+        assertEquals(1, repo.getInvoiceHistory(2).toBlocking().single().size());
         assertTrue(repo.getInvoiceHistory(3).toBlocking().single().isEmpty());
         assertEquals(40001, errorOf(repo.getInvoiceHistory(0)).getErrCode());
     }
