@@ -2,7 +2,6 @@ package com.zenmevex.passenger.module.costdetail;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.enums.ServiceType;
@@ -14,20 +13,12 @@ import com.zenmevex.passenger.module.detail.InfoActivity;
 public class CostDetailActivity extends InfoActivity {
 
     public static void start(Context context, ServiceType serviceType, String orderUuid, String couponUuid) {
-        Intent starter = new Intent(context, CostDetailActivity.class);
-        starter.putExtra(EXTRA_SERVICE_TYPE, serviceType);
-        starter.putExtra(EXTRA_ORDER_UUID, orderUuid);
-        starter.putExtra(EXTRA_COUPON_UUID, couponUuid);
-        context.startActivity(starter);
+        context.startActivity(new Intent(context, CostDetailActivity.class).putExtra(EXTRA_SERVICE_TYPE, serviceType)
+                .putExtra(EXTRA_ORDER_UUID, orderUuid).putExtra(EXTRA_COUPON_UUID, couponUuid));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        showInfo(R.string.info_cost_detail_title,
-                line(R.string.info_service, intent.getSerializableExtra(EXTRA_SERVICE_TYPE)),
-                line(R.string.info_order, intent.getStringExtra(EXTRA_ORDER_UUID)),
-                line(R.string.info_coupon, intent.getStringExtra(EXTRA_COUPON_UUID)));
+    protected int titleRes() {
+        return R.string.info_cost_detail_title;
     }
 }

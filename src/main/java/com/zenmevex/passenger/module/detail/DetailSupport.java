@@ -1,15 +1,17 @@
 package com.zenmevex.passenger.module.detail;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import com.amap.api.maps.model.LatLng;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.CouponEntity;
 import com.zenmevex.passenger.module.vo.AddressVO;
 import com.zenmevex.passenger.module.vo.CouponVO;
-import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.passenger.repository.location.LocationManager;
 import com.zenmevex.passenger.repository.order.OrderService;
 import com.zenmevex.utils.RxSchedulers;
-import com.zenmevex.view.admanager.AdFixedVO;
 
 import java.util.List;
 
@@ -17,17 +19,23 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * What the express and goods detail screens share: the order's coupons, the locate button and
- * the plain text of their lists.
+ * What the express and goods detail screens share.
  */
 public final class DetailSupport {
+    public static final String ORDER_UUID = "ORDER_UUID";
 
     private DetailSupport() {
     }
 
+    public static <T extends Fragment> T withOrder(T fragment, String orderUuid) {
+        Bundle args = new Bundle();
+        args.putString(ORDER_UUID, orderUuid);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
-     * The order's coupons, delivered on the main thread. The server's list goes through
-     * listProcessor, which cleans it in place, before the coupons are made.
+     * The order's coupons on the main thread, the server's list first cleaned in place by listProcessor.
      */
     @SuppressWarnings("unchecked")
     public static Observable<List<CouponVO>> coupons(OrderService orderService, String orderUuid, Func1 listProcessor) {
@@ -40,13 +48,12 @@ public final class DetailSupport {
     }
 
     /**
-     * Moves the map to the current location, or to the order's origin while the location is
-     * unknown.
+     * Moves the map to the current location, or to the order's origin while it is unknown.
      */
     public static void locate() {
         LocationManager locationManager = Application.getComponent().getChatRepo();
-        LatLng target = locationManager.getCurrentLatLng();
         AddressVO origin = locationManager.getOrigin();
+        LatLng target = locationManager.getCurrentLatLng();
         if (target == null && origin != null) {
             target = new LatLng(origin.getLat(), origin.getLng());
         }
@@ -55,19 +62,11 @@ public final class DetailSupport {
         }
     }
 
-    public static String adTitles(List<AdFixedVO> ads) {
-        StringBuilder text = new StringBuilder();
-        for (AdFixedVO ad : ads) {
-            text.append(ad.getTitle()).append('\n');
+    public static <T> String join(List<T> items, Func1<T, String> text) {
+        StringBuilder out = new StringBuilder();
+        for (T item : items) {
+            out.append(text.call(item)).append('\n');
         }
-        return text.toString().trim();
-    }
-
-    public static String tagNames(List<TagVO> tags) {
-        StringBuilder text = new StringBuilder();
-        for (TagVO tag : tags) {
-            text.append(tag.getTagName()).append(' ');
-        }
-        return text.toString().trim();
+        return out.toString().trim();
     }
 }

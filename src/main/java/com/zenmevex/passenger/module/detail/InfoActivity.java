@@ -1,29 +1,34 @@
 package com.zenmevex.passenger.module.detail;
 
-import android.text.TextUtils;
+import android.os.Bundle;
 import android.widget.TextView;
 
-import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.PortraitActivity;
 
 /**
- * A plain screen opened from the order detail: its title and the values it was started with,
- * one per line.
+ * A plain screen opened from the order detail: its title, then each value it was started with
+ * under its label (the extra's key).
  */
 public abstract class InfoActivity extends PortraitActivity {
-    protected static final String EXTRA_SERVICE_TYPE = "CAR_TYPE";
-    protected static final String EXTRA_ORDER_UUID = "ORDER_UUID";
-    protected static final String EXTRA_COUPON_UUID = "COUPON_UUID";
-    protected static final String EXTRA_TOTAL_FARE = "TOTAL_FARE";
-    protected static final String EXTRA_CITY_UUID = "CITY_UUID";
+    protected static final String EXTRA_SERVICE_TYPE = "业务";
+    protected static final String EXTRA_ORDER_UUID = "订单";
+    protected static final String EXTRA_COUPON_UUID = "优惠券";
+    protected static final String EXTRA_TOTAL_FARE = "总价";
+    protected static final String EXTRA_CITY_UUID = "城市";
 
-    protected void showInfo(int titleRes, String... lines) {
-        setContentView(R.layout.activity_detail_info);
-        ((TextView) findViewById(R.id.tv_detail_info_title)).setText(titleRes);
-        ((TextView) findViewById(R.id.tv_detail_info)).setText(TextUtils.join("\n", lines));
-    }
+    protected abstract int titleRes();
 
-    protected String line(int formatRes, Object value) {
-        return getString(formatRes, value == null ? "" : value);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StringBuilder text = new StringBuilder(getString(titleRes()));
+        Bundle extras = getIntent().getExtras();
+        for (String key : extras.keySet()) {
+            text.append('\n').append(key).append("：").append(extras.get(key) == null ? "" : extras.get(key));
+        }
+        TextView view = new TextView(this);
+        view.setPadding(40, 40, 40, 40);
+        view.setText(text);
+        setContentView(view);
     }
 }

@@ -20,7 +20,6 @@ import com.zenmevex.passenger.module.vo.CouponVO;
 import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.OrderVO;
 import com.zenmevex.passenger.module.vo.TagVO;
-import com.zenmevex.passenger.util.OrderStatusUtils;
 import com.zenmevex.passenger.util.PhoneUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
 
@@ -30,13 +29,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
+import static com.zenmevex.passenger.util.OrderStatusUtils.*;
+
 /**
- * Detail of an express order. The order's sub-status picks the panel: the trip panel while a
- * driver comes and drives, the pay panel once the trip needs paying, else a plain tip.
+ * Detail of an express order: the trip panel while a driver comes and drives, the pay panel once
+ * the trip needs paying, else a tip.
  */
 public class ExpressDetailFragment extends AuthFragment implements ExpressDetailView {
-    private static final String ARG_ORDER_UUID = "ORDER_UUID";
-
     ExpressDetailPresenter presenter;
     private ExpressDetailHolder detailHolder;
     private ExpressDetailPayHolder payHolder;
@@ -45,11 +44,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     private TextView tvInfo;
 
     public static ExpressDetailFragment newInstance(String orderUuid) {
-        Bundle args = new Bundle();
-        args.putString(ARG_ORDER_UUID, orderUuid);
-        ExpressDetailFragment fragment = new ExpressDetailFragment();
-        fragment.setArguments(args);
-        return fragment;
+        return DetailSupport.withOrder(new ExpressDetailFragment(), orderUuid);
     }
 
     @Override
@@ -60,7 +55,7 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
                 .commonComponent(Application.getComponent())
                 .build()
                 .inject(this);
-        presenter.setOrderUuid(getArguments().getString(ARG_ORDER_UUID));
+        presenter.setOrderUuid(getArguments().getString(DetailSupport.ORDER_UUID));
         EventBus.getDefault().register(this);
     }
 
@@ -99,9 +94,6 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
         EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * A paid trip reloads the order; a failed or cancelled payment leaves the pay panel as it is.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         if (event.status == PayEvent.PAID) {
@@ -113,21 +105,15 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
 
     void showQuickHelp() {
         CharSequence[] actions = {getString(R.string.detail_call_police), getString(R.string.detail_call_service)};
-        new AlertDialog.Builder(getContext())
-                .setTitle(R.string.quick_help)
-                .setItems(actions, (dialog, which) -> {
-                    if (which == 0) {
-                        presenter.callPolice();
-                    } else {
-                        PhoneUtils.call(getContext(), getString(R.string.app_config_contact_us_phone));
-                    }
-                })
-                .show();
+        new AlertDialog.Builder(getContext()).setTitle(R.string.quick_help).setItems(actions, (dialog, which) -> {
+            if (which == 0) {
+                presenter.callPolice();
+            } else {
+                PhoneUtils.call(getContext(), getString(R.string.app_config_contact_us_phone));
+            }
+        }).show();
     }
 
-    /**
-     * The coupon dialog's choice: the presenter pays with it and the pay panel shows its amount.
-     */
     void onCouponDialogResult(CouponVO coupon) {
         presenter.onCouponSelected(coupon);
         payHolder.onCouponSelected(coupon);
@@ -135,47 +121,36 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
     }
 
     /**
-     * The pay panel takes the order only when it opens, so a reload keeps the coupon the rider
-     * chose.
+     * A waiting order gets the come-over buttons, so it can be cancelled. The pay panel takes the
+     * order only when it opens, so a reload keeps the rider's coupon.
      */
     @Override
     public void showOrder(OrderVO order) {
         int subStatus = order.getSubStatus();
-        boolean paying = subStatus == OrderStatusUtils.ARRIVED_NEED_PAY;
-        boolean onTrip = subStatus == OrderStatusUtils.DRIVER_REPLIED
-                || subStatus == OrderStatusUtils.DRIVER_ARRIVED || subStatus == OrderStatusUtils.ON_THE_WAY;
+        boolean paying = subStatus == ARRIVED_NEED_PAY;
+        boolean onTrip = subStatus >= WAITING_DRIVER && subStatus <= ON_THE_WAY;
         detailHolder.setOrder(order);
         detailHolder.setVisible(onTrip);
-        if (paying && payPanel.getVisibility() != View.VISIBLE) {
-            payHolder.setOrder(order);
-        } else if (!paying) {
+        if (!paying) {
             payHolder.hideCouponDialog();
+        } else if (payPanel.getVisibility() != View.VISIBLE) {
+            payHolder.setOrder(order);
         }
         payHolder.setVisible(paying);
         tvTip.setVisibility(onTrip || paying ? View.GONE : View.VISIBLE);
-        switch (subStatus) {
-            case OrderStatusUtils.WAITING_DRIVER:
-                showTip(getString(R.string.detail_waiting_tip));
-                break;
-            case OrderStatusUtils.DRIVER_REPLIED:
-                if (order.getReplyTime() > 0) {
-                    detailHolder.showRepliedState(order.getReplyTime());
-                } else {
-                    detailHolder.showComeOverState();
-                }
-                break;
-            case OrderStatusUtils.DRIVER_ARRIVED:
-                detailHolder.showArrivedState();
-                break;
-            case OrderStatusUtils.ON_THE_WAY:
-                detailHolder.showOnGoingState();
-                break;
-            case OrderStatusUtils.FINISHED:
-                showTip(getString(R.string.detail_paid_tip));
-                break;
-            case OrderStatusUtils.CANCELLED:
-                showTip(getString(R.string.detail_cancelled_tip));
-                break;
+        if (subStatus == DRIVER_REPLIED && order.getReplyTime() > 0) {
+            detailHolder.showRepliedState(order.getReplyTime());
+        } else if (subStatus == DRIVER_ARRIVED) {
+            detailHolder.showArrivedState();
+        } else if (subStatus == ON_THE_WAY) {
+            detailHolder.showOnGoingState();
+        } else if (onTrip) {
+            detailHolder.showComeOverState();
+            if (subStatus == WAITING_DRIVER) {
+                detailHolder.mTvDetailTip.setText(R.string.detail_waiting_tip);
+            }
+        } else if (!paying) {
+            showTip(getString(subStatus == CANCELLED ? R.string.detail_cancelled_tip : R.string.detail_paid_tip));
         }
     }
 
@@ -185,9 +160,6 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
         payHolder.setDriverInfo(driver);
     }
 
-    /**
-     * Shows the amount due with this coupon and offers the coupon dialog.
-     */
     @Override
     public void showCoupon(CouponVO coupon) {
         payHolder.onCouponSelected(coupon);
@@ -225,11 +197,11 @@ public class ExpressDetailFragment extends AuthFragment implements ExpressDetail
 
     @Override
     public void showAds(List<AdFixedVO> ads) {
-        tvInfo.setText(DetailSupport.adTitles(ads));
+        tvInfo.setText(DetailSupport.join(ads, AdFixedVO::getTitle));
     }
 
     @Override
     public void showTags(List<TagVO> names) {
-        tvInfo.setText(DetailSupport.tagNames(names));
+        tvInfo.setText(DetailSupport.join(names, TagVO::getTagName));
     }
 }

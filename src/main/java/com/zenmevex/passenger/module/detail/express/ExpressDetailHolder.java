@@ -49,7 +49,7 @@ public class ExpressDetailHolder {
     private DriverVO driver;
     /**
      * Picks the button set in the state methods: share and police when true, help and quick help
-     * when false. It starts false and this class never sets it.
+     * when false. setOrder sets it from the order's share flag.
      */
     private boolean shareEnabled = false;
     private OrderVO order;
@@ -134,12 +134,13 @@ public class ExpressDetailHolder {
         driverInfoHolder.setDriverInfo(driverInfo);
     }
     /**
-     * This only stores the order. Cancel and share read its uuid and sub-status, so it must be set
+     * This stores the order and its share flag. Cancel and share read its uuid and sub-status, so it must be set
      * before those buttons can be pressed.
      */
     public void setOrder(OrderVO item) {
 
         this.order = item;
+        this.shareEnabled = item.isShareOpen();
 
     }
     public void setVisible(boolean visible) {

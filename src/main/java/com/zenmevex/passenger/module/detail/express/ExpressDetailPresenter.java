@@ -11,38 +11,27 @@ import com.zenmevex.passenger.config.UrlConfig;
 import com.zenmevex.passenger.enums.AgreementPage;
 import com.zenmevex.passenger.module.detail.DetailSupport;
 import com.zenmevex.passenger.module.vo.CouponVO;
-import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.OrderVO;
 import com.zenmevex.passenger.module.web.H5Activity;
-import com.zenmevex.passenger.repository.account.AccountService;
-import com.zenmevex.passenger.repository.car.CarRepo;
-import com.zenmevex.passenger.repository.coupon.CouponRepo;
-import com.zenmevex.passenger.repository.fare.FareRepo;
-import com.zenmevex.passenger.repository.map.MapDataManager;
-import com.zenmevex.passenger.repository.network.NetworkClient;
 import com.zenmevex.passenger.repository.order.OrderService;
-import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.passenger.util.OrderStatusUtils;
 import com.zenmevex.passenger.util.PhoneUtils;
 import com.zenmevex.utils.LocationHelper;
 import com.zenmevex.utils.RxSchedulers;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads an express order for the detail screen and carries out the panels' actions: calls, help,
- * coupons and WeChat Pay.
+ * Loads an express order for the detail screen and carries out its panels' actions.
  */
 public class ExpressDetailPresenter extends BasePresenter implements LifecycleListener {
-    private static final String POLICE_NUMBER = "110";
     private static final String CALL_CONFIRMED_KEY = "express_call_confirmed_";
 
     private final ExpressDetailView view;
     private final OrderService orderService;
     LocationHelper cache;
-    private final List<CouponVO> coupons = new ArrayList<>();
+    private List<CouponVO> coupons = Collections.emptyList();
     private String orderUuid;
     private OrderVO order;
     /**
@@ -50,11 +39,8 @@ public class ExpressDetailPresenter extends BasePresenter implements LifecycleLi
      */
     private String couponUuid;
     private boolean couponChosen;
-    private boolean couponsLoaded;
 
-    public ExpressDetailPresenter(ExpressDetailView view, FareRepo fareRepo, OrderService orderService,
-                                  NetworkClient networkClient, TripRepo tripRepo, MapDataManager mapDataManager,
-                                  CouponRepo couponRepo, CarRepo carRepo, AccountService accountService) {
+    public ExpressDetailPresenter(ExpressDetailView view, OrderService orderService) {
         this.view = view;
         this.orderService = orderService;
     }
@@ -87,45 +73,34 @@ public class ExpressDetailPresenter extends BasePresenter implements LifecycleLi
         }
         view.showOrder(order);
         view.showDriver(order.getDriver());
-        if (order.getSubStatus() == OrderStatusUtils.ARRIVED_NEED_PAY && !couponsLoaded) {
-            loadCoupons();
+        if (order.getSubStatus() == OrderStatusUtils.ARRIVED_NEED_PAY && coupons.isEmpty()) {
+            disposables.add(DetailSupport.coupons(orderService, orderUuid, ExpressDetailListMapper.INSTANCE)
+                    .subscribe(this::onCoupons, this::onError));
         }
-    }
-
-    private void loadCoupons() {
-        disposables.add(DetailSupport.coupons(orderService, orderUuid, ExpressDetailListMapper.INSTANCE)
-                .subscribe(this::onCoupons, this::onError));
     }
 
     /**
-     * With any coupon on offer, the screen is shown the order's coupon, or the "no coupon" choice
-     * when the order has none of them.
+     * Shows the order's coupon among those on offer, else the "no coupon" choice.
      */
     private void onCoupons(List<CouponVO> list) {
-        couponsLoaded = true;
-        coupons.clear();
-        coupons.addAll(list);
-        if (coupons.isEmpty()) {
+        coupons = list;
+        if (list.isEmpty()) {
             return;
         }
         CouponVO current = CouponVO.none();
-        for (CouponVO coupon : coupons) {
-            if (coupon.getUuid() != null && coupon.getUuid().equals(couponUuid)) {
+        for (CouponVO coupon : list) {
+            if (coupon.getUuid().equals(couponUuid)) {
                 current = coupon;
             }
         }
-        couponUuid = uuidOf(current);
+        onCouponSelected(current);
         view.showCoupon(current);
-    }
-
-    private static String uuidOf(CouponVO coupon) {
-        return coupon.getType() == CouponVO.TYPE_NONE ? null : coupon.getUuid();
     }
 
     void onCouponSelected(CouponVO coupon) {
         if (coupon != null) {
             couponChosen = true;
-            couponUuid = uuidOf(coupon);
+            couponUuid = coupon.getType() == CouponVO.TYPE_NONE ? null : coupon.getUuid();
         }
     }
 
@@ -142,14 +117,13 @@ public class ExpressDetailPresenter extends BasePresenter implements LifecycleLi
     }
 
     void callDriver() {
-        DriverVO driver = order == null ? null : order.getDriver();
-        if (driver != null) {
-            PhoneUtils.call(context(), driver.getMobile());
+        if (order != null && order.getDriver() != null) {
+            PhoneUtils.call(context(), order.getDriver().getMobile());
         }
     }
 
     void callPolice() {
-        PhoneUtils.call(context(), POLICE_NUMBER);
+        PhoneUtils.call(context(), "110");
     }
 
     void openHelp() {

@@ -16,50 +16,21 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new presenter from the providers, then runs the members injector on it.
+ * Each get() builds a new presenter, then runs the members injector on it. Of the repositories
+ * the component offers, the presenter needs only the order service.
  */
 public final class ExpressDetailPresenter_Factory implements Factory<ExpressDetailPresenter> {
   private final MembersInjector<ExpressDetailPresenter> membersInjector;
 
   private final Provider<ExpressDetailView> viewProvider;
 
-  private final Provider<FareRepo> fareRepoProvider;
-
   private final Provider<OrderService> orderServiceProvider;
 
-  private final Provider<NetworkClient> networkClientProvider;
-
-  private final Provider<TripRepo> tripRepoProvider;
-
-  private final Provider<MapDataManager> mapDataManagerProvider;
-
-  private final Provider<CouponRepo> couponRepoProvider;
-
-  private final Provider<CarRepo> carRepoProvider;
-
-  private final Provider<AccountService> accountServiceProvider;
-
-  public ExpressDetailPresenter_Factory(
-      MembersInjector<ExpressDetailPresenter> membersInjector,
-      Provider<ExpressDetailView> viewProvider,
-      Provider<FareRepo> fareRepoProvider,
-      Provider<OrderService> orderServiceProvider,
-      Provider<NetworkClient> networkClientProvider,
-      Provider<TripRepo> tripRepoProvider,
-      Provider<MapDataManager> mapDataManagerProvider,
-      Provider<CouponRepo> couponRepoProvider,
-      Provider<CarRepo> carRepoProvider,
-      Provider<AccountService> accountServiceProvider) {
+  private ExpressDetailPresenter_Factory(MembersInjector<ExpressDetailPresenter> membersInjector,
+      Provider<ExpressDetailView> viewProvider, Provider<OrderService> orderServiceProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
-    this.fareRepoProvider = fareRepoProvider;
     this.orderServiceProvider = orderServiceProvider;
-    this.networkClientProvider = networkClientProvider;
-    this.tripRepoProvider = tripRepoProvider;
-    this.mapDataManagerProvider = mapDataManagerProvider;
-    this.couponRepoProvider = couponRepoProvider;
-    this.carRepoProvider = carRepoProvider;
-    this.accountServiceProvider = accountServiceProvider;
   }
 
   public static Factory<ExpressDetailPresenter> create(
@@ -73,18 +44,12 @@ public final class ExpressDetailPresenter_Factory implements Factory<ExpressDeta
       Provider<CouponRepo> couponRepoProvider,
       Provider<CarRepo> carRepoProvider,
       Provider<AccountService> accountServiceProvider) {
-    return new ExpressDetailPresenter_Factory(membersInjector, viewProvider, fareRepoProvider,
-        orderServiceProvider, networkClientProvider, tripRepoProvider, mapDataManagerProvider,
-        couponRepoProvider, carRepoProvider, accountServiceProvider);
+    return new ExpressDetailPresenter_Factory(membersInjector, viewProvider, orderServiceProvider);
   }
 
   @Override
   public ExpressDetailPresenter get() {
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new ExpressDetailPresenter(viewProvider.get(), fareRepoProvider.get(),
-            orderServiceProvider.get(), networkClientProvider.get(), tripRepoProvider.get(),
-            mapDataManagerProvider.get(), couponRepoProvider.get(), carRepoProvider.get(),
-            accountServiceProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector,
+        new ExpressDetailPresenter(viewProvider.get(), orderServiceProvider.get()));
   }
 }

@@ -16,28 +16,20 @@ public final class ExpressDetailPresenter_MembersInjector implements MembersInje
 
   private final Provider<LocationHelper> cacheProvider;
 
-  public ExpressDetailPresenter_MembersInjector(
-      Provider<NetworkClient> networkClientProvider,
-      Provider<AccountService> accountServiceProvider,
-      Provider<LocationHelper> cacheProvider) {
+  private ExpressDetailPresenter_MembersInjector(Provider<NetworkClient> networkClientProvider,
+      Provider<AccountService> accountServiceProvider, Provider<LocationHelper> cacheProvider) {
     this.networkClientProvider = networkClientProvider;
     this.accountServiceProvider = accountServiceProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static MembersInjector<ExpressDetailPresenter> create(
-      Provider<NetworkClient> networkClientProvider,
-      Provider<AccountService> accountServiceProvider,
-      Provider<LocationHelper> cacheProvider) {
-    return new ExpressDetailPresenter_MembersInjector(
-        networkClientProvider, accountServiceProvider, cacheProvider);
+  public static MembersInjector<ExpressDetailPresenter> create(Provider<NetworkClient> networkClientProvider,
+      Provider<AccountService> accountServiceProvider, Provider<LocationHelper> cacheProvider) {
+    return new ExpressDetailPresenter_MembersInjector(networkClientProvider, accountServiceProvider, cacheProvider);
   }
 
   @Override
   public void injectMembers(ExpressDetailPresenter instance) {
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
     BasePresenterMembersInjector.injectOrderRepo(instance, networkClientProvider);
     BasePresenterMembersInjector.injectAccountManager(instance, accountServiceProvider);
     instance.cache = cacheProvider.get();

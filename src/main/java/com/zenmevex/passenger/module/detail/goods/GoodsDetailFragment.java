@@ -19,18 +19,16 @@ import com.zenmevex.passenger.module.vo.CarpoolOrderVO;
 import com.zenmevex.passenger.module.vo.CouponVO;
 import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.TagVO;
-import com.zenmevex.passenger.util.OrderStatusUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
 
 import java.util.List;
 
+import static com.zenmevex.passenger.util.OrderStatusUtils.*;
+
 /**
- * Detail of a goods order: the countdown panel while it waits for a driver, else a tip with the
- * order's state.
+ * Detail of a goods order: the countdown panel while it waits for a driver, else a tip.
  */
 public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView {
-    private static final String ARG_ORDER_UUID = "ORDER_UUID";
-
     GoodsDetailPresenter presenter;
     private GoodsSubscribeHolder subscribeHolder;
     private View subscribePanel;
@@ -38,11 +36,7 @@ public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView
     private TextView tvInfo;
 
     public static GoodsDetailFragment newInstance(String orderUuid) {
-        Bundle args = new Bundle();
-        args.putString(ARG_ORDER_UUID, orderUuid);
-        GoodsDetailFragment fragment = new GoodsDetailFragment();
-        fragment.setArguments(args);
-        return fragment;
+        return DetailSupport.withOrder(new GoodsDetailFragment(), orderUuid);
     }
 
     @Override
@@ -53,7 +47,7 @@ public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView
                 .setModule(new GoodsDetailModule(this))
                 .build()
                 .inject(this);
-        presenter.setOrderUuid(getArguments().getString(ARG_ORDER_UUID));
+        presenter.setOrderUuid(getArguments().getString(DetailSupport.ORDER_UUID));
     }
 
     @Override
@@ -86,27 +80,20 @@ public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView
     }
 
     /**
-     * A waiting order shows the countdown, started once when the panel opens; any other state
-     * closes it and says where the order stands.
+     * A waiting order opens the countdown once; any other state closes it and says where the order stands.
      */
     @Override
     public void showOrder(CarpoolOrderVO order) {
         int subStatus = order.getSubStatus();
-        if (!OrderStatusUtils.isWaiting(subStatus)) {
-            showTip(getString(subStatus == OrderStatusUtils.CANCELLED ? R.string.goods_order_expired
-                    : subStatus == OrderStatusUtils.FINISHED ? R.string.goods_order_done : R.string.goods_order_taken));
-            return;
-        }
-        tvTip.setText("");
-        subscribeHolder.setOrder(order);
-        if (subscribePanel.getVisibility() != View.VISIBLE) {
+        if (!isWaiting(subStatus)) {
+            showTip(getString(subStatus == CANCELLED ? R.string.goods_order_expired
+                    : subStatus == FINISHED ? R.string.goods_order_done : R.string.goods_order_taken));
+        } else if (subscribePanel.getVisibility() != View.VISIBLE) {
+            subscribeHolder.setOrder(order);
             subscribeHolder.setCountdownVisible(true);
         }
     }
 
-    /**
-     * The tip takes the place of the countdown panel.
-     */
     @Override
     public void showTip(String tip) {
         subscribeHolder.setCountdownVisible(false);
@@ -125,21 +112,17 @@ public class GoodsDetailFragment extends AuthFragment implements GoodsDetailView
 
     @Override
     public void showTags(List<TagVO> tags) {
-        tvInfo.setText(DetailSupport.tagNames(tags));
+        tvInfo.setText(DetailSupport.join(tags, TagVO::getTagName));
     }
 
     @Override
     public void showAds(List<AdFixedVO> ads) {
-        tvInfo.setText(DetailSupport.adTitles(ads));
+        tvInfo.setText(DetailSupport.join(ads, AdFixedVO::getTitle));
     }
 
     @Override
     public void showDialog(int type, String title, String content) {
-        new AlertDialog.Builder(getContext())
-                .setTitle(title)
-                .setMessage(content)
-                .setPositiveButton(R.string.confirm, null)
-                .show();
+        new AlertDialog.Builder(getContext()).setTitle(title).setMessage(content).show();
     }
 
     @Override

@@ -5,25 +5,16 @@ import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.LifecycleListener;
 import com.zenmevex.passenger.module.detail.DetailSupport;
 import com.zenmevex.passenger.module.vo.CarpoolOrderVO;
-import com.zenmevex.passenger.module.vo.CouponVO;
-import com.zenmevex.passenger.repository.account.AccountService;
-import com.zenmevex.passenger.repository.coupon.CouponRepo;
-import com.zenmevex.passenger.repository.map.MapDataManager;
-import com.zenmevex.passenger.repository.network.NetworkClient;
 import com.zenmevex.passenger.repository.order.OrderService;
-import com.zenmevex.passenger.repository.pay.PayRepo;
-import com.zenmevex.passenger.repository.recording.RecordingRepo;
-import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.passenger.util.StringRes;
-import com.zenmevex.utils.LocationHelper;
 import com.zenmevex.utils.RxSchedulers;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads a goods order for the detail screen, with the best coupon on offer, and ends the order
- * when its wait runs out or the rider cancels it.
+ * Loads a goods order with its best coupon, and ends the order when its wait runs out or the
+ * rider cancels it.
  */
 public class GoodsDetailPresenter extends BasePresenter implements LifecycleListener {
     private final GoodsDetailView view;
@@ -31,12 +22,8 @@ public class GoodsDetailPresenter extends BasePresenter implements LifecycleList
     private String orderUuid;
     private CarpoolOrderVO order;
     private boolean expiring;
-    private boolean couponsLoaded;
 
-    public GoodsDetailPresenter(GoodsDetailView view, AccountService accountService, RecordingRepo recordingRepo,
-                                PayRepo payRepo, OrderService orderService, MapDataManager mapDataManager,
-                                TripRepo tripRepo, NetworkClient networkClient, LocationHelper cache,
-                                CouponRepo couponRepo) {
+    public GoodsDetailPresenter(GoodsDetailView view, OrderService orderService) {
         this.view = view;
         this.orderService = orderService;
     }
@@ -63,34 +50,17 @@ public class GoodsDetailPresenter extends BasePresenter implements LifecycleList
     }
 
     private void onOrder(CarpoolOrderVO order) {
+        boolean first = this.order == null;
         this.order = order;
         view.showOrder(order);
-        if (!couponsLoaded) {
-            loadCoupons();
+        if (first) {
+            disposables.add(DetailSupport.coupons(orderService, orderUuid, ListPostProcessor.INSTANCE)
+                    .filter(coupons -> !coupons.isEmpty())
+                    .subscribe(coupons -> view.showCoupon(Collections.max(coupons,
+                            (a, b) -> Double.compare(a.getMoney(), b.getMoney()))), this::onError));
         }
     }
 
-    private void loadCoupons() {
-        disposables.add(DetailSupport.coupons(orderService, orderUuid, ListPostProcessor.INSTANCE)
-                .subscribe(this::onCoupons, this::onError));
-    }
-
-    private void onCoupons(List<CouponVO> coupons) {
-        couponsLoaded = true;
-        CouponVO best = null;
-        for (CouponVO coupon : coupons) {
-            if (best == null || coupon.getMoney() > best.getMoney()) {
-                best = coupon;
-            }
-        }
-        if (best != null) {
-            view.showCoupon(best);
-        }
-    }
-
-    /**
-     * The order's contact phone; null before the order has loaded.
-     */
     String getContactPhone() {
         return order == null ? null : order.getContactMobile();
     }
@@ -109,12 +79,10 @@ public class GoodsDetailPresenter extends BasePresenter implements LifecycleList
         expiring = true;
         disposables.add(orderService.expireOrder(orderUuid)
                 .compose(RxSchedulers.mainThread())
-                .subscribe(ok -> view.showTip(StringRes.getString(R.string.goods_order_expired)), this::onExpireError));
-    }
-
-    private void onExpireError(Throwable throwable) {
-        expiring = false;
-        onError(throwable);
+                .subscribe(ok -> view.showTip(StringRes.getString(R.string.goods_order_expired)), error -> {
+                    expiring = false;
+                    onError(error);
+                }));
     }
 
     private void onError(Throwable throwable) {

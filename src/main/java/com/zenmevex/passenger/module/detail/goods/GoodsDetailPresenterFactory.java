@@ -17,54 +17,21 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new presenter from the providers, then runs the members injector on it.
+ * Each get() builds a new presenter, then runs the members injector on it. Of the repositories
+ * the component offers, the presenter needs only the order service.
  */
 public final class GoodsDetailPresenterFactory implements Factory<GoodsDetailPresenter> {
   private final MembersInjector<GoodsDetailPresenter> membersInjector;
 
   private final Provider<GoodsDetailView> viewProvider;
 
-  private final Provider<AccountService> sessionProvider;
-
-  private final Provider<RecordingRepo> recordingProvider;
-
-  private final Provider<PayRepo> payProvider;
-
   private final Provider<OrderService> orderServiceProvider;
 
-  private final Provider<MapDataManager> mapProvider;
-
-  private final Provider<TripRepo> tripProvider;
-
-  private final Provider<NetworkClient> apiProvider;
-
-  private final Provider<LocationHelper> cacheProvider;
-
-  private final Provider<CouponRepo> couponProvider;
-
-  public GoodsDetailPresenterFactory(
-      MembersInjector<GoodsDetailPresenter> membersInjector,
-      Provider<GoodsDetailView> viewProvider,
-      Provider<AccountService> sessionProvider,
-      Provider<RecordingRepo> recordingProvider,
-      Provider<PayRepo> payProvider,
-      Provider<OrderService> orderServiceProvider,
-      Provider<MapDataManager> mapProvider,
-      Provider<TripRepo> tripProvider,
-      Provider<NetworkClient> apiProvider,
-      Provider<LocationHelper> cacheProvider,
-      Provider<CouponRepo> couponProvider) {
+  private GoodsDetailPresenterFactory(MembersInjector<GoodsDetailPresenter> membersInjector,
+      Provider<GoodsDetailView> viewProvider, Provider<OrderService> orderServiceProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
-    this.sessionProvider = sessionProvider;
-    this.recordingProvider = recordingProvider;
-    this.payProvider = payProvider;
     this.orderServiceProvider = orderServiceProvider;
-    this.mapProvider = mapProvider;
-    this.tripProvider = tripProvider;
-    this.apiProvider = apiProvider;
-    this.cacheProvider = cacheProvider;
-    this.couponProvider = couponProvider;
   }
 
   public static Factory<GoodsDetailPresenter> create(
@@ -79,17 +46,12 @@ public final class GoodsDetailPresenterFactory implements Factory<GoodsDetailPre
       Provider<NetworkClient> apiProvider,
       Provider<LocationHelper> cacheProvider,
       Provider<CouponRepo> couponProvider) {
-    return new GoodsDetailPresenterFactory(membersInjector, viewProvider, sessionProvider,
-        recordingProvider, payProvider, orderServiceProvider, mapProvider, tripProvider,
-        apiProvider, cacheProvider, couponProvider);
+    return new GoodsDetailPresenterFactory(membersInjector, viewProvider, orderServiceProvider);
   }
 
   @Override
   public GoodsDetailPresenter get() {
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new GoodsDetailPresenter(viewProvider.get(), sessionProvider.get(), recordingProvider.get(),
-            payProvider.get(), orderServiceProvider.get(), mapProvider.get(), tripProvider.get(),
-            apiProvider.get(), cacheProvider.get(), couponProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector,
+        new GoodsDetailPresenter(viewProvider.get(), orderServiceProvider.get()));
   }
 }

@@ -13,8 +13,7 @@ public final class GoodsDetailPresenterInjector implements MembersInjector<Goods
 
   private final Provider<AccountService> sessionProvider;
 
-  public GoodsDetailPresenterInjector(
-      Provider<NetworkClient> apiProvider, Provider<AccountService> sessionProvider) {
+  private GoodsDetailPresenterInjector(Provider<NetworkClient> apiProvider, Provider<AccountService> sessionProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -26,9 +25,6 @@ public final class GoodsDetailPresenterInjector implements MembersInjector<Goods
 
   @Override
   public void injectMembers(GoodsDetailPresenter instance) {
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
     BasePresenterMembersInjector.injectOrderRepo(instance, apiProvider);
     BasePresenterMembersInjector.injectAccountManager(instance, sessionProvider);
   }

@@ -1,0 +1,257 @@
+package com.zenmevex.passenger.detail;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.TestBackend;
+import com.zenmevex.passenger.enums.AgreementPage;
+import com.zenmevex.passenger.enums.ServiceType;
+import com.zenmevex.passenger.module.cancelorder.CancelActivity;
+import com.zenmevex.passenger.module.cancelorderreason.CancelOrderReasonActivity;
+import com.zenmevex.passenger.module.costdetail.CostDetailActivity;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.module.detail.express.ExpressDetailListMapper;
+import com.zenmevex.passenger.module.detail.goods.ListPostProcessor;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.selectcoupon.SelectCouponActivity;
+import com.zenmevex.passenger.module.web.H5Activity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5: the express and goods order detail screens, opened from OrderDetailActivity.start on orders made on the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+    private static final String ME = "13800000001";
+    private ActivityController<OrderDetailActivity> controller;
+    private String uuid;
+
+    @BeforeClass
+    public static void startServer() {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    /** Makes an order at the sub-status with the given stored fields, opens its detail screen and waits for the text. */
+    private void open(int type, int subStatus, String text, Object... fields) throws Exception {
+        TestBackend.signIn(ME);
+        uuid = TestBackend.server.createOrder(ME, type, subStatus / 100, subStatus);
+        set(fields);
+        OrderDetailActivity.start(Robolectric.setupActivity(Activity.class), type == 3 ? ServiceType.GOODS : ServiceType.EXPRESS, uuid);
+        controller = Robolectric.buildActivity(OrderDetailActivity.class, started()).setup();
+        await(text);
+    }
+
+    /** Sets fields of the stored order, as the operator side would. */
+    private void set(Object... fields) throws Exception {
+        Object store = field(TestBackend.server, "store");
+        Method find = store.getClass().getDeclaredMethod("find", String.class);
+        find.setAccessible(true);
+        Object order = find.invoke(store, uuid);
+        for (int i = 0; i < fields.length; i += 2) {
+            Field f = order.getClass().getDeclaredField((String) fields[i]);
+            f.setAccessible(true);
+            f.set(order, fields[i + 1]);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Moves the order on the server, then reloads the screen as a return to it does. */
+    private void reload(int subStatus, String text, Object... fields) throws Exception {
+        TestBackend.server.setOrderStatus(uuid, subStatus / 100, subStatus);
+        set(fields);
+        controller.pause().resume();
+        await(text);
+    }
+
+    private String screen() {
+        return TestBackend.screen(controller.get());
+    }
+
+    private void await(String text) {
+        TestBackend.await(() -> screen().contains(text));
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        click(controller.get().findViewById(id));
+    }
+
+    private Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private void assertStarted(Class<?> screen, String extra, Object value) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(value, intent.getExtras().get(extra));
+    }
+
+    private void assertDialed(String phone) {
+        Intent intent = started();
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        assertEquals("tel:" + phone, intent.getDataString());
+    }
+
+    private void clickButton(int which) {
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
+    }
+
+    private String money() {
+        return ((TextView) controller.get().findViewById(R.id.tv_paying_money)).getText().toString();
+    }
+
+    @Test
+    public void expressSubStatusPicksPanelAndState() throws Exception {
+        open(1, 100, "正在等待司机接单");
+        assertTrue(screen(), screen().contains("取消订单") && !screen().contains("需支付"));
+        reload(200, "司机已于");
+        reload(200, "司机正在赶来", "replyTime", 0L);
+        assertTrue(screen(), screen().contains("陈师傅 闽D·A1234 白色 丰田卡罗拉\n") && screen().contains("快速助手"));
+        reload(210, "司机已到达上车点", "shareOpen", true);
+        assertTrue(screen(), screen().contains("取消订单\n分享行程\n一键报警"));
+        reload(300, "行程进行中");
+        assertFalse(screen(), screen().contains("取消订单"));
+        reload(400, "需支付");
+        assertFalse(screen(), screen().contains("行程进行中"));
+    }
+
+    @Test
+    public void cancelAsksAt200And210ElseOpensCancelScreenAndHelpPoliceShare() throws Exception {
+        open(1, 100, "正在等待司机接单");
+        click(R.id.tv_detail_btn0);
+        assertStarted(CancelActivity.class, "订单", uuid);
+        reload(210, "司机已到达上车点");
+        click(R.id.tv_detail_btn0);
+        assertEquals("确定取消订单吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        clickButton(AlertDialog.BUTTON_POSITIVE);
+        assertStarted(CancelOrderReasonActivity.class, "订单", uuid);
+        click(R.id.tv_detail_btn1);
+        assertStarted(H5Activity.class, "PAGE", AgreementPage.HELP);
+        click(R.id.tv_detail_btn2);
+        assertEquals("快速助手", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        reload(210, "分享行程", "shareOpen", true);
+        click(R.id.tv_detail_btn2);
+        assertDialed("110");
+        click(R.id.tv_detail_btn1);
+        String text = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("闽D·A1234") && text.contains("陈师傅") && text.endsWith("orderuuid=" + uuid));
+    }
+
+    @Test
+    public void callDriverConfirmsOnceThenDials() throws Exception {
+        open(1, 210, "司机已到达上车点");
+        click(R.id.iv_driver_info_call);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("联系司机", shadowOf(confirm).getTitle());
+        clickButton(AlertDialog.BUTTON_POSITIVE);
+        assertDialed("13900000001");
+        click(R.id.iv_driver_info_call);
+        assertDialed("13900000001");
+        assertEquals(confirm, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void payPanelCouponsDetailsAndWechatPay() throws Exception {
+        open(1, 400, "需支付", "couponUuid", "cp-1002", "couponFare", 10.0);
+        double total = (Double) TestBackend.server.order(uuid).get("totalFare");
+        assertEquals(String.format("需支付%.1f元", total - 10), money());
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        click(R.id.tv_paying_view_details);
+        assertStarted(CostDetailActivity.class, "优惠券", "cp-1002");
+        ArrayList<View> rows = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "不使用优惠券", View.FIND_VIEWS_WITH_TEXT);
+        click(rows.get(0));
+        assertEquals(String.format("需支付%.2f元", total), money());
+        click(R.id.tv_paying_view_details);
+        assertStarted(CostDetailActivity.class, "优惠券", null);
+        click(R.id.tv_paying_coupon);
+        assertStarted(SelectCouponActivity.class, "总价", total);
+        click(R.id.tv_pay);
+        TestBackend.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, ?> prepays = (Map<String, ?>) field(field(TestBackend.server, "store"), "prepays");
+        assertTrue(prepays.keySet().stream().map(TestBackend.server::prepay)
+                .anyMatch(p -> uuid.equals(p.get("orderUuid")) && p.get("amount").equals(total)));
+    }
+
+    @Test
+    public void processListDropsNullsInPlace() {
+        List<String> list = new ArrayList<>(Arrays.asList("a", null, "b", null));
+        assertSame(list, ExpressDetailListMapper.INSTANCE.call(list));
+        assertEquals(Arrays.asList("a", "b"), list);
+    }
+
+    @Test
+    public void goodsCountdownFromCreateTimeThenExpires() throws Exception {
+        open(3, 100, "订单将在", "createOn", System.currentTimeMillis() - 10 * 60_000);
+        assertTrue(screen(), screen().contains("订单将在20分钟后自动关闭"));
+        click(R.id.tv_goods_cancel);
+        clickButton(AlertDialog.BUTTON_NEGATIVE);
+        await("订单已取消/超时");
+        assertEquals(900, TestBackend.server.order(uuid).get("subStatus"));
+        open(3, 100, "订单已取消/超时", "createOn", System.currentTimeMillis() - 31 * 60_000);
+        assertEquals(900, TestBackend.server.order(uuid).get("subStatus"));
+    }
+
+    @Test
+    public void goodsContactDialsContactOrServicePhoneAndBackHome() throws Exception {
+        open(3, 100, "订单将在");
+        click(R.id.lb_contract);
+        assertEquals("是否拨打电话 13800000001？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        clickButton(AlertDialog.BUTTON_POSITIVE);
+        assertDialed(ME);
+        open(3, 100, "订单将在", "contactMobile", null);
+        click(R.id.lb_contract);
+        clickButton(AlertDialog.BUTTON_POSITIVE);
+        assertDialed("400-000-0000");
+        click(R.id.lb_back_home);
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void sanitizeListDropsNullsInPlace() {
+        List<String> list = new ArrayList<>(Arrays.asList(null, "a", null));
+        assertSame(list, ListPostProcessor.INSTANCE.call(list));
+        assertEquals(Arrays.asList("a"), list);
+    }
+}
