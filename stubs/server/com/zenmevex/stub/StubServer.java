@@ -182,6 +182,17 @@ public final class StubServer {
     }
 
     /** {orderUuid or rechargeUuid, amount} behind a prepay id or Alipay trade number, or null. */
+    /** Sets stored fields of an order as the operator side would (reply time, share flag, coupon, create time, contact). */
+    public synchronized void setOrderFields(String orderUuid, Object... keyValues) {
+        for (int i = 0; i < keyValues.length; i += 2) {
+            orders.get(orderUuid).put((String) keyValues[i], keyValues[i + 1]);
+        }
+    }
+
+    public synchronized List<String> prepayIds() {
+        return new ArrayList<>(prepays.keySet());
+    }
+
     public synchronized Map<String, Object> prepay(String prepayId) {
         Map<String, Object> m = prepays.get(prepayId);
         return m == null ? null : new LinkedHashMap<>(m);

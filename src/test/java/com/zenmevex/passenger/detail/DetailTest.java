@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,35 +65,16 @@ public class DetailTest {
     private void open(int type, int subStatus, String text, Object... fields) throws Exception {
         TestBackend.signIn(ME);
         uuid = TestBackend.server.createOrder(ME, type, subStatus / 100, subStatus);
-        set(fields);
+        TestBackend.server.setOrderFields(uuid, fields);
         OrderDetailActivity.start(Robolectric.setupActivity(Activity.class), type == 3 ? ServiceType.GOODS : ServiceType.EXPRESS, uuid);
         controller = Robolectric.buildActivity(OrderDetailActivity.class, started()).setup();
         await(text);
     }
 
-    /** Sets fields of the stored order, as the operator side would. */
-    private void set(Object... fields) throws Exception {
-        Object store = field(TestBackend.server, "store");
-        Method find = store.getClass().getDeclaredMethod("find", String.class);
-        find.setAccessible(true);
-        Object order = find.invoke(store, uuid);
-        for (int i = 0; i < fields.length; i += 2) {
-            Field f = order.getClass().getDeclaredField((String) fields[i]);
-            f.setAccessible(true);
-            f.set(order, fields[i + 1]);
-        }
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     /** Moves the order on the server, then reloads the screen as a return to it does. */
     private void reload(int subStatus, String text, Object... fields) throws Exception {
         TestBackend.server.setOrderStatus(uuid, subStatus / 100, subStatus);
-        set(fields);
+        TestBackend.server.setOrderFields(uuid, fields);
         controller.pause().resume();
         await(text);
     }
@@ -209,8 +188,7 @@ public class DetailTest {
         assertStarted(SelectCouponActivity.class, "总价", total);
         click(R.id.tv_pay);
         TestBackend.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, ?> prepays = (Map<String, ?>) field(field(TestBackend.server, "store"), "prepays");
-        assertTrue(prepays.keySet().stream().map(TestBackend.server::prepay)
+        assertTrue(TestBackend.server.prepayIds().stream().map(TestBackend.server::prepay)
                 .anyMatch(p -> uuid.equals(p.get("orderUuid")) && p.get("amount").equals(total)));
     }
 

@@ -12,6 +12,7 @@ public class OrderEntity {
     private double couponFare;
     private String originCityUuid;
     private String contactMobile;
+    private boolean shareOpen;
     private DriverEntity driver;
 
     public String getUuid() {
@@ -56,5 +57,9 @@ public class OrderEntity {
 
     public DriverEntity getDriver() {
         return driver;
+    }
+
+    public boolean isShareOpen() {
+        return shareOpen;
     }
 }

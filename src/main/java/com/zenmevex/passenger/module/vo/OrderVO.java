@@ -13,6 +13,7 @@ public class OrderVO {
     private double couponFare;
     private String originCityUuid;
     private DriverVO driver;
+    private boolean shareOpen;
 
     public static OrderVO createFrom(OrderEntity entity) {
         OrderVO vo = new OrderVO();
@@ -24,6 +25,7 @@ public class OrderVO {
         vo.couponFare = entity.getCouponFare();
         vo.originCityUuid = entity.getOriginCityUuid();
         vo.driver = entity.getDriver() == null ? null : DriverVO.createFrom(entity.getDriver());
+        vo.shareOpen = entity.isShareOpen();
         return vo;
     }
 
@@ -65,5 +67,9 @@ public class OrderVO {
 
     public DriverVO getDriver() {
         return driver;
+    }
+
+    public boolean isShareOpen() {
+        return shareOpen;
     }
 }
