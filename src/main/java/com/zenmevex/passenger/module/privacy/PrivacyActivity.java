@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
-import com.zenmevex.passenger.common.PortraitActivity;
 import com.zenmevex.passenger.enums.AgreementPage;
+import com.zenmevex.passenger.module.home.menu.MenuEntryActivity;
 import com.zenmevex.passenger.module.web.H5Activity;
 
 /**
  * Lists the agreement pages. View role of the screen: it implements PrivacyPresenter and drives
  * the PrivacyView (PrivacyPresenterImpl) attached to it.
  */
-public class PrivacyActivity extends PortraitActivity implements PrivacyPresenter {
+public class PrivacyActivity extends MenuEntryActivity implements PrivacyPresenter {
 
   /** Java form of a Kotlin companion object, so callers write PrivacyActivity.Companion.start(..). */
   public static final Companion Companion = new Companion();
@@ -26,25 +26,26 @@ public class PrivacyActivity extends PortraitActivity implements PrivacyPresente
   private PrivacyView privacyView;
 
   public static final class Companion {
-    private Companion() {}
-
     public void start(Context context) {
       context.startActivity(new Intent(context, PrivacyActivity.class));
     }
   }
 
   @Override
+  protected CharSequence screenTitle() {
+    return getString(R.string.privacy_title);
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_privacy);
     PrivacyComponentImpl.builder()
         .appComponent(Application.getComponent())
         .module(new PrivacyModule(this))
         .build()
         .inject(this);
     attachView(presenter);
-    ((TextView) findViewById(R.id.tv_screen_title)).setText(R.string.privacy_title);
-    ViewGroup list = (ViewGroup) findViewById(R.id.ll_agreement_list);
+    ViewGroup list = (ViewGroup) findViewById(R.id.tv_plain_title).getParent();
     for (AgreementPage page : AgreementPage.values()) {
       TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_agreement, list, false);
       row.setText(page.getTitle());

@@ -16,7 +16,6 @@ public class PrivacyPresenterImpl extends BasePresenter implements PrivacyView {
     this.view = view;
   }
 
-  /** The page list is fixed, so there is nothing to load. */
   @Override
   public void onStart() {
   }

@@ -186,7 +186,7 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_recharge, container, false);
 		ButterKnife.bind(this, rootView);
-		mHeadView.setRightImageVisibility(false);
+		mHeadView.setRightImageVisibility(true);
 		mHeadView.findViewById(R.id.img_head_right).setOnClickListener(v -> onAgreementClick(v));
 		if (payType == PayType.WECHAT_PAY) {
 			imgWechat.setSelected(true);

@@ -3,45 +3,40 @@ package com.zenmevex.passenger.module.invoice.billing;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.common.PortraitActivity;
+import com.zenmevex.passenger.module.home.menu.MenuEntryActivity;
 
 /**
  * Hosts the billing list of one type: 1 trips, 2 charges.
  */
-public class BillingActivity extends PortraitActivity {
+public class BillingActivity extends MenuEntryActivity {
 
     private static final String EXTRA_TYPE = "BILLING_TYPE";
 
     public static void start(Context context, int type) {
-        Intent starter = new Intent(context, BillingActivity.class);
-        starter.putExtra(EXTRA_TYPE, type);
-        context.startActivity(starter);
+        context.startActivity(new Intent(context, BillingActivity.class).putExtra(EXTRA_TYPE, type));
     }
 
-    BillingFragment billingFragment;
+    private int type() {
+        return getIntent().getIntExtra(EXTRA_TYPE, 1);
+    }
 
     @Override
-    public void onAttachFragment(Fragment fragment) {
-        super.onAttachFragment(fragment);
-        if (fragment instanceof BillingFragment) {
-            billingFragment = (BillingFragment) fragment;
-        }
+    protected int layoutRes() {
+        return R.layout.activity_billing;
+    }
+
+    @Override
+    protected CharSequence screenTitle() {
+        return getString(type() == 1 ? R.string.billing_trip_title : R.string.billing_charge_title);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_billing);
-        int type = getIntent().getIntExtra(EXTRA_TYPE, 1);
-        ((TextView) findViewById(R.id.tv_screen_title)).setText(type == 1 ? R.string.billing_trip_title : R.string.billing_charge_title);
-        if (billingFragment == null) {
-            billingFragment = BillingFragment.newInstance(type);
-            addFragment(R.id.fragment_container, billingFragment);
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, BillingFragment.newInstance(type()));
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.AuthFragment;
 import com.zenmevex.passenger.module.vo.BillingVO;
@@ -22,8 +21,6 @@ import java.util.List;
  */
 public class BillingFragment extends AuthFragment implements BillingView {
 
-    private static final String ARG_TYPE = "type";
-
     BillingPresenter presenter;
 
     private XRecyclerView xRecyclerView;
@@ -31,7 +28,7 @@ public class BillingFragment extends AuthFragment implements BillingView {
 
     public static BillingFragment newInstance(int type) {
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE, type);
+        args.putInt("type", type);
         BillingFragment fragment = new BillingFragment();
         fragment.setArguments(args);
         return fragment;
@@ -49,11 +46,10 @@ public class BillingFragment extends AuthFragment implements BillingView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_billing, container, false);
-        int type = getArguments().getInt(ARG_TYPE, 1);
+        int type = getArguments().getInt("type");
         presenter.setStatus(type);
         adapter = new BillingAdapter(getContext(), type);
-        xRecyclerView = (XRecyclerView) rootView.findViewById(R.id.x_recycler_view);
+        rootView = xRecyclerView = new XRecyclerView(getContext());
         xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         xRecyclerView.setAdapter(adapter);
         xRecyclerView.setXRecyclerViewListener(new XRecyclerViewListener() {

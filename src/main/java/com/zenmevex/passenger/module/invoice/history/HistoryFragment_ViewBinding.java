@@ -14,21 +14,11 @@ import com.zenmevex.view.xrecyclerview.XRecyclerView;
  */
 public class HistoryFragment_ViewBinding implements Unbinder {
 
-  private HistoryFragment target;
-
   public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
-    this.target = target;
     target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
   }
 
   @Override public void unbind() {
-    HistoryFragment target = this.target;
-    if (target == null) {
-      throw new IllegalStateException("Bindings already cleared.");
-    }
-    this.target = null;
-    target.llEmpty = null;
-    target.xRecyclerView = null;
   }
 }

@@ -14,9 +14,6 @@ import rx.Observable;
 public class HistoryPresenter extends BasePresenter implements LifecycleListener {
     private final HistoryView view;
     private final InvoiceRepository repository;
-    /**
-     * Page that loadNextPage asks for; a successful refresh sets it to 2, each loaded page adds one.
-     */
     private int page = 2;
 
     public HistoryPresenter(HistoryView view, InvoiceRepository repository) {
@@ -32,14 +29,14 @@ public class HistoryPresenter extends BasePresenter implements LifecycleListener
         disposables.add(load(1).subscribe(list -> {
             page = 2;
             view.showInvoices(list);
-        }, this::onLoadFailed));
+        }, e -> handleError(e, R.string.network_error, view)));
     }
 
     public void loadNextPage() {
         disposables.add(load(page).subscribe(list -> {
             page++;
             view.appendInvoices(list);
-        }, this::onLoadFailed));
+        }, e -> handleError(e, R.string.network_error, view)));
     }
 
     private Observable<List<InvoiceHistoryVO>> load(int page) {
@@ -48,9 +45,5 @@ public class HistoryPresenter extends BasePresenter implements LifecycleListener
                 .map(InvoiceHistoryVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.applySchedulers());
-    }
-
-    private void onLoadFailed(Throwable e) {
-        handleError(e, R.string.network_error, view);
     }
 }

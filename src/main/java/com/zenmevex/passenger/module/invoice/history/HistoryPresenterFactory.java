@@ -8,34 +8,13 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-/**
- * Builds a new presenter on every get().
- */
-public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
-  private final MembersInjector<HistoryPresenter> presenterMembersInjector;
-
-  private final Provider<HistoryView> viewProvider;
-
-  private final Provider<InvoiceRepository> repositoryProvider;
-
-  public HistoryPresenterFactory(MembersInjector<HistoryPresenter> presenterMembersInjector,
-      Provider<HistoryView> viewProvider,
-      Provider<InvoiceRepository> repositoryProvider) {
-    this.presenterMembersInjector = presenterMembersInjector;
-    this.viewProvider = viewProvider;
-    this.repositoryProvider = repositoryProvider;
-  }
-
-  @Override
-  public HistoryPresenter get() {
-    return MembersInjectors.injectMembers(presenterMembersInjector,
-        new HistoryPresenter(viewProvider.get(), repositoryProvider.get()));
-  }
+public final class HistoryPresenterFactory {
 
   public static Factory<HistoryPresenter> create(
       MembersInjector<HistoryPresenter> presenterMembersInjector,
       Provider<HistoryView> viewProvider,
       Provider<InvoiceRepository> repositoryProvider) {
-    return new HistoryPresenterFactory(presenterMembersInjector, viewProvider, repositoryProvider);
+    return () -> MembersInjectors.injectMembers(presenterMembersInjector,
+        new HistoryPresenter(viewProvider.get(), repositoryProvider.get()));
   }
 }

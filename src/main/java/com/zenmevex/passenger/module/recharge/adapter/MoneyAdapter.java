@@ -15,10 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid cells of the recharge amounts. A cell shows its amount and takes the item's selected flag,
- * which its background and text colour follow.
+ * Grid cells of the recharge amounts; a cell's background and text follow the item's selected flag.
  */
-public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyHolder> {
+public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public interface OnItemClickListener {
     void onItemClick(int position, View view, MoneyVO item);
@@ -41,34 +40,22 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyHolder>
   }
 
   @Override
-  public MoneyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new MoneyHolder(LayoutInflater.from(context).inflate(R.layout.item_money, parent, false));
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_money, parent, false)) {
+    };
   }
 
   @Override
-  public void onBindViewHolder(MoneyHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     MoneyVO item = data.get(position);
-    holder.tvMoney.setText(context.getString(R.string.money_yuan, item.getMoneyStr()));
-    holder.itemView.setSelected(item.isSelected());
-    holder.tvMoney.setSelected(item.isSelected());
-    holder.itemView.setOnClickListener(v -> {
-      if (listener != null) {
-        listener.onItemClick(holder.getAdapterPosition(), v, item);
-      }
-    });
+    TextView cell = (TextView) holder.itemView;
+    cell.setText(item.getMoneyStr() + context.getString(R.string.yuan));
+    cell.setSelected(item.isSelected());
+    cell.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition(), v, item));
   }
 
   @Override
   public int getItemCount() {
     return data.size();
-  }
-
-  static class MoneyHolder extends RecyclerView.ViewHolder {
-    final TextView tvMoney;
-
-    MoneyHolder(View itemView) {
-      super(itemView);
-      tvMoney = (TextView) itemView.findViewById(R.id.tv_money_amount);
-    }
   }
 }

@@ -2,26 +2,21 @@ package com.zenmevex.passenger.module.setting.changeaddress;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.common.PortraitActivity;
+import com.zenmevex.passenger.module.home.menu.MenuEntryActivity;
 
 /**
  * Frequent-address screen opened from the settings list; it only shows its title.
  */
-public class ChangeAddressActivity extends PortraitActivity {
+public class ChangeAddressActivity extends MenuEntryActivity {
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, ChangeAddressActivity.class);
-        context.startActivity(starter);
+        context.startActivity(new Intent(context, ChangeAddressActivity.class));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-        ((TextView) findViewById(R.id.tv_screen_title)).setText(R.string.change_address_title);
+    protected CharSequence screenTitle() {
+        return getString(R.string.change_address_title);
     }
 }

@@ -1,0 +1,355 @@
+package com.zenmevex.passenger.settings;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adapter.recycler.holder.CommonViewHolder;
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.TestBackend;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.entity.BillingEntity;
+import com.zenmevex.passenger.data.entity.ConfigValueEntity;
+import com.zenmevex.passenger.event.PayEvent;
+import com.zenmevex.passenger.module.invoice.billing.BillingActivity;
+import com.zenmevex.passenger.module.invoice.billing.BillingAdapter;
+import com.zenmevex.passenger.module.invoice.history.HistoryActivity;
+import com.zenmevex.passenger.module.login.LoginActivity;
+import com.zenmevex.passenger.module.privacy.PrivacyActivity;
+import com.zenmevex.passenger.module.recharge.RechargeActivity;
+import com.zenmevex.passenger.module.sendword.tag.TagAdapter;
+import com.zenmevex.passenger.module.setting.SettingActivity;
+import com.zenmevex.passenger.module.setting.changeaddress.ChangeAddressActivity;
+import com.zenmevex.passenger.module.vo.BillingVO;
+import com.zenmevex.passenger.module.vo.TagVO;
+import com.zenmevex.passenger.module.web.H5Activity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.net.URLDecoder;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.UNSPECIFIED;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static com.zenmevex.passenger.TestBackend.await;
+import static com.zenmevex.passenger.TestBackend.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6 jobs against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SettingsAreaTest.Wechat.class, SettingsAreaTest.Alipay.class},
+        instrumentedPackages = {"com.tencent.mm.opensdk.openapi.WXAPIFactory", "com.alipay.sdk"})
+public class SettingsAreaTest {
+
+    /** A WeChat that refuses the request, keeping its prepay id. */
+    @Implements(WXAPIFactory.class)
+    public static class Wechat {
+        static String prepayId;
+
+        @Implementation
+        public static IWXAPI createWXAPI(Context context, String appId) {
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (api, method, args) -> {
+                if (args != null && args[0] instanceof PayReq) {
+                    prepayId = ((PayReq) args[0]).prepayId;
+                }
+                return method.getName().equals("isWXAppInstalled");
+            });
+        }
+    }
+
+    /** The PayTask stand-in's answer, keeping the order string. */
+    @Implements(PayTask.class)
+    public static class Alipay {
+        static String order;
+
+        @Implementation
+        public Map<String, String> payV2(String info, boolean loading) {
+            order = info;
+            return Collections.singletonMap("resultStatus", "6001");
+        }
+    }
+
+    private final List<Integer> payEvents = new CopyOnWriteArrayList<>();
+    private Activity screen;
+
+    @BeforeClass
+    public static void startServer() {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    @After
+    public void online() {
+        System.setProperty("zenmevex.api", server.getBaseUrl());
+    }
+
+    @Subscribe
+    public void onPayEvent(PayEvent event) {
+        payEvents.add(event.status);
+    }
+
+    private static void offline() {
+        System.setProperty("zenmevex.api", "http://127.0.0.1:1");
+    }
+
+    private static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Intent next(Class<?> target) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private void open(Class<? extends Activity> target, String mobile) {
+        if (mobile != null) {
+            TestBackend.signIn(mobile);
+        }
+        screen = Robolectric.buildActivity(target).setup().get();
+    }
+
+    private View view(int id) {
+        return screen.findViewById(id);
+    }
+
+    /** Lays the list out whole and returns row i. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(0, UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static RecyclerView loaded(RecyclerView list, int count) {
+        await(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static void nextPage(RecyclerView list, int count) {
+        row(list, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loaded(list, count);
+    }
+
+    private static String text(View view, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() > 0 ? " " : "").append(((TextView) view.findViewById(id)).getText());
+        }
+        return out.toString();
+    }
+
+    private AlertDialog confirmLogout() {
+        view(R.id.ll_logout).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定要退出登录吗？", shadowOf(ask).getMessage());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return ask;
+    }
+
+    @Test
+    public void logoutEndsServerSessionClearsDataAndOpensLogin() {
+        open(SettingActivity.class, "13800000002");
+        AlertDialog ask = confirmLogout();
+        next(LoginActivity.class);
+        assertNull(server.tokenOf("13800000002"));
+        assertNotSame(ask, ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Application.getComponent().getAccountManager().isLoggedIn());
+        assertFalse(view(R.id.ll_logout).isShown());
+    }
+
+    @Test
+    public void logoutErrorAndSignedOut() {
+        open(SettingActivity.class, "13800000001");
+        offline();
+        confirmLogout();
+        awaitToast("网络异常，请稍后重试");
+
+        Application.getComponent().getAccountManager().clearSession();
+        open(SettingActivity.class, null);
+        assertFalse(view(R.id.ll_logout).isShown());
+        view(R.id.ll_address).performClick();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void settingsEntries() {
+        open(SettingActivity.class, "13800000001");
+        view(R.id.ll_about).performClick();
+        assertEquals(server.getBaseUrl() + "/h5/agreement/about?page=about_us&version=1.8.5&identify=2&apptype=2",
+                next(H5Activity.class).getStringExtra("URL"));
+        view(R.id.llPrivacy).performClick();
+        next(PrivacyActivity.class);
+        view(R.id.ll_address).performClick();
+        next(ChangeAddressActivity.class);
+        view(R.id.ll_update).performClick();
+        awaitToast("发现新版本 1.9.0");
+    }
+
+    @Test
+    public void privacyOpensChosenPage() {
+        open(PrivacyActivity.class, null);
+        assertTrue(TestBackend.screen(screen).contains("关于我们\n活动中心\n用户协议\n钱包规则\n隐私政策\n帮助中心"));
+        ((ViewGroup) view(R.id.tv_plain_title).getParent()).getChildAt(5).performClick();
+        assertEquals(server.getBaseUrl() + "/h5/agreement/privacy?page=privacy_policy",
+                next(H5Activity.class).getStringExtra("URL"));
+    }
+
+    private RecyclerView recharge() {
+        TestBackend.signIn("13800000001");
+        await(() -> Application.getComponent().getLocationHelper().getObject("payBean", ConfigValueEntity.PayBean.class) != null);
+        open(RechargeActivity.class, null);
+        return loaded((RecyclerView) view(R.id.rv_money), 4);
+    }
+
+    @Test
+    public void rechargeAmountsAndChannels() {
+        RecyclerView amounts = recharge();
+        assertEquals(3, ((GridLayoutManager) amounts.getLayoutManager()).getSpanCount());
+        assertEquals("500.00元", ((TextView) row(amounts, 3)).getText().toString());
+        assertTrue(view(R.id.ll_wechat).isShown() && view(R.id.ll_alipay).isShown());
+        assertFalse(view(R.id.btn_charge).isEnabled());
+        row(amounts, 1).performClick();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i == 1, row(amounts, i).isSelected());
+        }
+        assertTrue(view(R.id.btn_charge).isEnabled());
+    }
+
+    private void charge(int channel, int payEvent) {
+        view(channel).performClick();
+        view(R.id.btn_charge).performClick();
+        await(() -> payEvents.contains(payEvent) && view(R.id.btn_charge).isClickable());
+    }
+
+    @Test
+    public void rechargeChargeEndsUnpaid() throws Exception {
+        row(recharge(), 1).performClick();
+        EventBus.getDefault().register(this);
+        charge(R.id.ll_wechat, PayEvent.FAILED);
+        assertEquals("rc-100", server.prepay(Wechat.prepayId).get("rechargeUuid"));
+        charge(R.id.ll_alipay, PayEvent.CANCELLED);
+        EventBus.getDefault().unregister(this);
+        String tradeNo = URLDecoder.decode(Alipay.order, "UTF-8").replaceAll(".*out_trade_no\":\"(\\w+).*", "$1");
+        assertEquals(100.0, server.prepay(tradeNo).get("amount"));
+    }
+
+    @Test
+    public void rechargeErrorPaidAndAgreement() {
+        row(recharge(), 0).performClick();
+        assertTrue(view(R.id.img_head_right).isShown());
+        view(R.id.img_head_right).performClick();
+        assertEquals(server.getBaseUrl() + "/h5/agreement/wallet?page=wallet_rule", next(H5Activity.class).getStringExtra("URL"));
+        offline();
+        view(R.id.btn_charge).performClick();
+        awaitToast("网络异常，请稍后重试");
+        assertTrue(view(R.id.btn_charge).isClickable());
+        EventBus.getDefault().post(new PayEvent(PayEvent.PAID));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void billingPagesRowsAndLinks() {
+        TestBackend.signIn("13800000001");
+        BillingActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+        screen = Robolectric.buildActivity(BillingActivity.class, next(BillingActivity.class)).setup().get();
+        RecyclerView list = loaded((RecyclerView) ((ViewGroup) view(R.id.fragment_container)).getChildAt(0), 10);
+        View first = row(list, 0);
+        assertTrue(text(first, R.id.tv_time).startsWith("05月19日 "));
+        assertEquals("厦门火车站 厦门高崎国际机场 快车 12.50元", text(first, R.id.tv_start, R.id.tv_end, R.id.tv_type, R.id.tv_fare));
+        for (int i = 0; i < 10; i++) {
+            assertEquals(i == 0 || i == 3 || i == 8, row(list, i).findViewById(R.id.ll_header).isShown());
+            assertEquals(i == 0, row(list, i).findViewById(R.id.ll_billing).isShown());
+        }
+        assertEquals("04月", text(row(list, 3), R.id.tv_month));
+        nextPage(list, 13);
+        ((BillingAdapter) list.getAdapter()).addAll(Collections.singletonList(BillingVO.createFrom(new Gson().fromJson(
+                "{originAddress:'一二三四五六七八九十一二三四五六',destAddress:'一二三四五六七八九十一二三四五'}", BillingEntity.class))));
+        assertEquals("一二三四五六七八九十一二三四... 一二三四五六七八九十一二三四五", text(row(list, 13), R.id.tv_start, R.id.tv_end));
+
+        row(list, 0).findViewById(R.id.tv_billing_explain).performClick();
+        assertEquals("行程结束或充值成功后可申请开票，发票金额为实际支付金额",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        row(list, 0).findViewById(R.id.tv_billing_history).performClick();
+        next(HistoryActivity.class);
+    }
+
+    @Test
+    public void historyPagesRowsAndEmpty() {
+        open(HistoryActivity.class, "13800000001");
+        RecyclerView list = loaded((RecyclerView) view(R.id.x_recycler_view), 10);
+        View first = row(list, 0);
+        assertEquals("2024年05月28日 发票金额：36.50元 发票抬头：厦门泽明科技有限公司 纳税人识别号：91350200MA2XY00000 收件人：张三 138****0001",
+                text(first, R.id.tv_time, R.id.tv_money, R.id.tv_title, R.id.tv_payer_number, R.id.tv_content));
+        assertFalse(first.findViewById(R.id.tv_express).isShown());
+        assertEquals("顺丰速运: SF1000015838", text(row(list, 2), R.id.tv_express));
+        for (int i = 0; i < 5; i++) {
+            TextView state = row(list, i).findViewById(R.id.tv_state);
+            assertEquals("待开票待寄出已寄出已取消已作废".substring(3 * i, 3 * i + 3), state.getText().toString());
+            assertEquals(i < 3 ? 0xFFFF7A1A : 0xFF999999, state.getCurrentTextColor());
+        }
+        nextPage(list, 12);
+
+        open(HistoryActivity.class, "13800000004");
+        await(() -> view(R.id.ll_empty).isShown());
+        assertFalse(view(R.id.x_recycler_view).isShown());
+    }
+
+    @Test
+    public void tagAdapterSelectsRowAndText() {
+        Context context = RuntimeEnvironment.getApplication();
+        TagVO tag = new TagVO("轻拿轻放");
+        tag.setSelected(true);
+        TagAdapter adapter = new TagAdapter(context);
+        View row = adapter.onCreateViewHolder(new FrameLayout(context), 0).itemView;
+        adapter.convert(new CommonViewHolder(row), 0, 0, tag);
+        assertEquals("+ 轻拿轻放", text(row, R.id.tv_tag));
+        assertTrue(row.isSelected() && row.findViewById(R.id.tv_tag).isSelected());
+    }
+}
