@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
-import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.PortraitActivity;
 import com.zenmevex.passenger.enums.ServiceType;
 import com.zenmevex.passenger.module.detail.express.ExpressDetailFragment;
@@ -17,28 +14,18 @@ import com.zenmevex.passenger.module.detail.goods.GoodsDetailFragment;
  */
 public class OrderDetailActivity extends PortraitActivity {
 
-    private static final String EXTRA_SERVICE_TYPE = "CAR_TYPE";
-    private static final String EXTRA_ORDER_UUID = "ORDER_UUID";
-
     public static void start(Context context, ServiceType type, String orderUuid) {
-        Intent intent = new Intent(context, OrderDetailActivity.class);
-        intent.putExtra(EXTRA_SERVICE_TYPE, type);
-        intent.putExtra(EXTRA_ORDER_UUID, orderUuid);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", type).putExtra("ORDER_UUID", orderUuid));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_detail);
-        // A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            ServiceType type = (ServiceType) getIntent().getSerializableExtra(EXTRA_SERVICE_TYPE);
-            String uuid = getIntent().getStringExtra(EXTRA_ORDER_UUID);
-            Fragment fragment = type == ServiceType.GOODS
-                    ? GoodsDetailFragment.newInstance(uuid)
-                    : ExpressDetailFragment.newInstance(uuid);
-            addFragment(R.id.fragment_container, fragment);
+            String uuid = getIntent().getStringExtra("ORDER_UUID");
+            addFragment(android.R.id.content, getIntent().getSerializableExtra("CAR_TYPE") == ServiceType.GOODS
+                    ? GoodsDetailFragment.newInstance(uuid) : ExpressDetailFragment.newInstance(uuid));
         }
     }
 }

@@ -14,11 +14,7 @@ import com.zenmevex.passenger.R;
  */
 public class MainActivity_ViewBinding implements Unbinder {
 
-    private MainActivity target;
-
-    public MainActivity_ViewBinding(MainActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+    private final MainActivity target;
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
@@ -26,11 +22,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     }
 
     @Override public void unbind() {
-        MainActivity target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        this.target = null;
         target.mDlMain = null;
     }
 }

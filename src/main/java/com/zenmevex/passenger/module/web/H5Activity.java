@@ -3,6 +3,7 @@ package com.zenmevex.passenger.module.web;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.zenmevex.passenger.R;
@@ -10,48 +11,29 @@ import com.zenmevex.passenger.enums.AgreementPage;
 import com.zenmevex.passenger.module.home.menu.MenuEntryActivity;
 
 /**
- * Shows an H5 page: the url in a WebView under the given title, or the page type's title when
- * none is given.
+ * Shows an H5 page: the url in a WebView under the given title, or else the page type's title.
  */
 public class H5Activity extends MenuEntryActivity {
-
-    protected static final String EXTRA_URL = "URL";
-    private static final String EXTRA_PAGE = "PAGE";
-    private static final String EXTRA_TITLE = "TITLE";
 
     public static void start(Context context, AgreementPage page, String url) {
         start(context, page, url, null);
     }
 
     public static void start(Context context, AgreementPage page, String url, String title) {
-        Intent intent = new Intent(context, H5Activity.class);
-        intent.putExtra(EXTRA_PAGE, page);
-        intent.putExtra(EXTRA_URL, url);
-        intent.putExtra(EXTRA_TITLE, title);
-        context.startActivity(intent);
-    }
-
-    @Override
-    protected int layoutRes() {
-        return R.layout.activity_web;
+        context.startActivity(new Intent(context, H5Activity.class).putExtra("URL", url)
+                .putExtra("TITLE", title == null ? page.getTitle() : title));
     }
 
     @Override
     protected CharSequence screenTitle() {
-        String title = getIntent().getStringExtra(EXTRA_TITLE);
-        AgreementPage page = (AgreementPage) getIntent().getSerializableExtra(EXTRA_PAGE);
-        if (title == null && page != null) {
-            title = page.getTitle();
-        }
-        return title == null ? "" : title;
+        return getIntent().getStringExtra("TITLE");
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String url = getIntent().getStringExtra(EXTRA_URL);
-        if (url != null) {
-            ((WebView) findViewById(R.id.wv_web)).loadUrl(url);
-        }
+        WebView webView = new WebView(this);
+        ((ViewGroup) findViewById(R.id.tv_plain_title).getParent()).addView(webView);
+        webView.loadUrl(getIntent().getStringExtra("URL"));
     }
 }

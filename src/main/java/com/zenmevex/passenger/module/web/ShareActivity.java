@@ -11,9 +11,7 @@ import com.zenmevex.passenger.R;
 public class ShareActivity extends H5Activity {
 
     public static void start(Context context, String url) {
-        Intent intent = new Intent(context, ShareActivity.class);
-        intent.putExtra(EXTRA_URL, url);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ShareActivity.class).putExtra("URL", url));
     }
 
     @Override

@@ -14,28 +14,21 @@ import com.zenmevex.passenger.event.UiEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The buttons over the map: the menu button opens the drawer (UiEvent 1), the goods tab loads the
- * goods order page (UiEvent 2). MainActivity acts on both.
+ * The buttons over the map: menu (UiEvent 1, the drawer) and the goods tab (UiEvent 2, the goods
+ * order page).
  */
 public class HomeControlsFragment extends Fragment {
 
     public static HomeControlsFragment newInstance() {
-        HomeControlsFragment fragment = new HomeControlsFragment();
-        fragment.setArguments(new Bundle());
-        return fragment;
+        return new HomeControlsFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home_controls, container, false);
-        root.findViewById(R.id.tv_home_menu).setOnClickListener(
-                v -> EventBus.getDefault().post(new UiEvent(1, null)));
-        root.findViewById(R.id.tv_home_goods).setOnClickListener(this::onGoodsTab);
+        root.findViewById(R.id.tv_home_menu).setOnClickListener(v -> EventBus.getDefault().post(new UiEvent(1, null)));
+        root.findViewById(R.id.tv_home_goods).setOnClickListener(
+                v -> EventBus.getDefault().post(new UiEvent(2, ServiceType.GOODS)));
         return root;
-    }
-
-    private void onGoodsTab(View tab) {
-        tab.setSelected(true);
-        EventBus.getDefault().post(new UiEvent(2, ServiceType.GOODS));
     }
 }

@@ -9,52 +9,52 @@ import com.zenmevex.passenger.module.vo.CarpoolLineVO;
 import com.zenmevex.passenger.module.vo.PassengerVO;
 
 /**
- * The home panel (ll_goods_home): sender and contact, the origin and destination buttons, the
- * city and area pickers and "next", which opens the message panel once both addresses are set.
+ * The home panel (ll_goods_home): sender, contact, origin and destination (each opens its picker),
+ * the city and area pickers and "next", which opens the message panel once both addresses are set.
+ * The message panel extends it.
  */
 public class GoodsHomeHolder {
 
-  private final View root;
-  private final TextView tvPassenger;
-  private final TextView tvContact;
-  private final TextView tvOrigin;
-  private final TextView tvDest;
-  private final TextView tvNext;
+  protected final View root;
+  protected final GoodsHomePresenter presenter;
+  private final View button;
 
-  public GoodsHomeHolder(View root, GoodsHomePresenter presenter, GoodsHomeFragment fragment) {
+  protected GoodsHomeHolder(View root, GoodsHomePresenter presenter, GoodsHomeFragment fragment, int buttonId) {
     this.root = root;
-    tvPassenger = root.findViewById(R.id.tv_goods_passenger);
-    tvContact = root.findViewById(R.id.tv_goods_contact);
-    tvOrigin = root.findViewById(R.id.tv_goods_origin);
-    tvDest = root.findViewById(R.id.tv_goods_dest);
-    tvNext = root.findViewById(R.id.tv_goods_next);
-    tvOrigin.setOnClickListener(v -> presenter.pickOrigin());
-    tvDest.setOnClickListener(v -> presenter.pickDestination());
-    root.findViewById(R.id.tv_goods_city).setOnClickListener(v -> fragment.showCityDialog());
-    root.findViewById(R.id.tv_goods_area).setOnClickListener(v -> fragment.showAreaDialog());
-    tvNext.setOnClickListener(v -> {
+    this.presenter = presenter;
+    button = root.findViewById(buttonId);
+    root.findViewById(R.id.tv_goods_origin).setOnClickListener(v -> presenter.pickOrigin());
+    root.findViewById(R.id.tv_goods_dest).setOnClickListener(v -> presenter.pickDestination());
+    button.setOnClickListener(v -> {
       if (presenter.hasAddresses()) {
-        presenter.goToMessage();
+        onButton();
       } else {
         fragment.showToast(R.string.home_goods_choose_address);
       }
     });
   }
 
-  /**
-   * "name mobile", or the not-signed-in text for null.
-   */
-  static String describe(View root, PassengerVO passenger) {
-    if (passenger == null) {
-      return root.getContext().getString(R.string.home_goods_no_passenger);
-    }
-    return root.getContext().getString(R.string.home_goods_person, passenger.getName(), passenger.getMobile());
+  public GoodsHomeHolder(View root, GoodsHomePresenter presenter, GoodsHomeFragment fragment) {
+    this(root, presenter, fragment, R.id.tv_goods_next);
+    root.findViewById(R.id.tv_goods_city).setOnClickListener(v -> fragment.showCityDialog());
+    root.findViewById(R.id.tv_goods_area).setOnClickListener(v -> fragment.showAreaDialog());
   }
 
-  static void showText(TextView view, int format, String value, int empty) {
-    view.setText(value == null
-        ? view.getContext().getString(empty)
-        : view.getContext().getString(format, value));
+  protected void onButton() {
+    presenter.goToMessage();
+  }
+
+  /**
+   * The row shows the value in its format, or its hint when the value is null.
+   */
+  protected void showRow(int id, int format, Object value) {
+    TextView row = root.findViewById(id);
+    row.setText(value == null ? null : root.getContext().getString(format, value));
+  }
+
+  private String person(PassengerVO passenger) {
+    return passenger == null ? root.getContext().getString(R.string.home_goods_no_passenger)
+        : passenger.getName() + " " + passenger.getMobile();
   }
 
   public void setVisible(boolean visible) {
@@ -62,30 +62,26 @@ public class GoodsHomeHolder {
   }
 
   public void showPassenger(PassengerVO passenger) {
-    tvPassenger.setText(root.getContext().getString(R.string.home_goods_sender, describe(root, passenger)));
+    showRow(R.id.tv_goods_passenger, R.string.home_goods_sender, person(passenger));
   }
 
   public void showPassengerContact(PassengerVO passenger) {
-    tvContact.setText(root.getContext().getString(R.string.home_goods_contact, describe(root, passenger)));
+    showRow(R.id.tv_goods_contact, R.string.home_goods_contact, person(passenger));
   }
 
   public void showStartAddress(AddressVO address) {
-    showText(tvOrigin, R.string.home_goods_origin, address == null ? null : address.getTitle(),
-        R.string.home_goods_pick_origin);
+    showRow(R.id.tv_goods_origin, R.string.home_goods_origin, address == null ? null : address.getTitle());
   }
 
   public void showOriginLine(CarpoolLineVO line) {
-    showText(tvOrigin, R.string.home_goods_origin, line == null ? null : line.getName(),
-        R.string.home_goods_pick_origin);
+    showRow(R.id.tv_goods_origin, R.string.home_goods_origin, line == null ? null : line.getName());
   }
 
   public void showDestLine(CarpoolLineVO line) {
-    showText(tvDest, R.string.home_goods_dest, line == null ? null : line.getName(),
-        R.string.home_goods_pick_dest);
+    showRow(R.id.tv_goods_dest, R.string.home_goods_dest, line == null ? null : line.getName());
   }
 
   public void setLoading(boolean loading) {
-    tvNext.setEnabled(!loading);
-    tvNext.setText(loading ? R.string.home_goods_loading : R.string.home_goods_next);
+    button.setEnabled(!loading);
   }
 }

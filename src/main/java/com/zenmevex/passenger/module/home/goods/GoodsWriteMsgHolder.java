@@ -1,74 +1,34 @@
 package com.zenmevex.passenger.module.home.goods;
 
+import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.GoodsEvaluationEntity;
 import com.zenmevex.passenger.module.vo.AddressVO;
 import com.zenmevex.passenger.module.vo.CarpoolLineVO;
-import com.zenmevex.passenger.module.vo.PassengerVO;
-
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 /**
- * The message panel (ll_goods_msg): the order's summary, a remark and submit. Back returns to the
- * home panel; submit without both addresses (the destination is cleared by every submit) does too.
+ * The message panel (ll_goods_msg): the order's summary, a remark, back and submit.
  */
-public class GoodsWriteMsgHolder {
+public class GoodsWriteMsgHolder extends GoodsHomeHolder {
 
-  private final View root;
-  private final TextView tvPassenger;
-  private final TextView tvContact;
-  private final TextView tvOrigin;
-  private final TextView tvDest;
-  private final TextView tvTime;
-  private final TextView tvLine;
-  private final TextView tvEvaluation;
-  private final EditText etRemark;
-  private final TextView tvSubmit;
+  private final TextView etRemark;
 
   public GoodsWriteMsgHolder(View root, GoodsHomePresenter presenter, GoodsHomeFragment fragment) {
-    this.root = root;
-    tvPassenger = root.findViewById(R.id.tv_goods_msg_passenger);
-    tvContact = root.findViewById(R.id.tv_goods_msg_contact);
-    tvOrigin = root.findViewById(R.id.tv_goods_msg_origin);
-    tvDest = root.findViewById(R.id.tv_goods_msg_dest);
-    tvTime = root.findViewById(R.id.tv_goods_msg_time);
-    tvLine = root.findViewById(R.id.tv_goods_msg_line);
-    tvEvaluation = root.findViewById(R.id.tv_goods_msg_evaluation);
+    super(root, presenter, fragment, R.id.tv_goods_submit);
     etRemark = root.findViewById(R.id.et_goods_remark);
-    tvSubmit = root.findViewById(R.id.tv_goods_submit);
     root.findViewById(R.id.tv_goods_back).setOnClickListener(v -> presenter.backToHome());
-    tvSubmit.setOnClickListener(v -> {
-      if (presenter.hasAddresses()) {
-        presenter.submit(etRemark.getText().toString().trim());
-      } else {
-        fragment.showToast(R.string.home_goods_choose_address);
-        presenter.backToHome();
-      }
-    });
   }
 
-  public void setVisible(boolean visible) {
-    root.setVisibility(visible ? View.VISIBLE : View.GONE);
+  @Override
+  protected void onButton() {
+    presenter.submit(etRemark.getText().toString().trim());
   }
 
   public void showEvaluation(GoodsEvaluationEntity evaluation) {
-    show(tvEvaluation, evaluation == null ? null
-        : root.getContext().getString(R.string.home_goods_evaluation, evaluation.getFare()));
-  }
-
-  public void showPassenger(PassengerVO passenger) {
-    tvPassenger.setText(root.getContext().getString(R.string.home_goods_sender,
-        GoodsHomeHolder.describe(root, passenger)));
-  }
-
-  public void showPassengerContact(PassengerVO passenger) {
-    tvContact.setText(root.getContext().getString(R.string.home_goods_contact,
-        GoodsHomeHolder.describe(root, passenger)));
+    showRow(R.id.tv_goods_evaluation, R.string.home_goods_evaluation, evaluation == null ? null : evaluation.getFare());
   }
 
   public void showMessage(String message) {
@@ -76,52 +36,35 @@ public class GoodsWriteMsgHolder {
   }
 
   public void showAddress(AddressVO address) {
-    GoodsHomeHolder.showText(tvOrigin, R.string.home_goods_origin,
-        address == null ? null : address.getTitle(), R.string.home_goods_pick_origin);
+    showStartAddress(address);
   }
 
   public void updateAddress(AddressVO address) {
-    GoodsHomeHolder.showText(tvDest, R.string.home_goods_dest,
-        address == null ? null : address.getTitle(), R.string.home_goods_pick_dest);
+    showRow(R.id.tv_goods_dest, R.string.home_goods_dest, address == null ? null : address.getTitle());
   }
 
   public void clearMessage() {
-    etRemark.setText("");
+    etRemark.setText(null);
   }
 
   public void clearAll() {
     clearMessage();
     showAddress(null);
     updateAddress(null);
-    show(tvTime, null);
-    show(tvLine, null);
-    show(tvEvaluation, null);
+    showEvaluation(null);
+    updateCarpoolLine(null);
+    showRow(R.id.tv_goods_time, 0, null);
   }
 
   public void updateCarpoolLine(CarpoolLineVO line) {
-    show(tvLine, line == null ? null : line.getName());
+    ((TextView) root.findViewById(R.id.tv_goods_line)).setText(line == null ? null : line.getName());
   }
 
   public void addCarpoolLine(CarpoolLineVO line) {
-    if (line == null) {
-      return;
-    }
-    CharSequence lines = tvLine.getVisibility() == View.VISIBLE ? tvLine.getText() : "";
-    show(tvLine, lines.length() == 0 ? line.getName() : lines + "\n" + line.getName());
-  }
-
-  public void setLoading(boolean loading) {
-    tvSubmit.setEnabled(!loading);
-    tvSubmit.setText(loading ? R.string.home_goods_loading : R.string.home_goods_submit);
+    ((TextView) root.findViewById(R.id.tv_goods_line)).append(line.getName() + " ");
   }
 
   public void showTime(long time) {
-    show(tvTime, root.getContext().getString(R.string.home_goods_time,
-        new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(time)));
-  }
-
-  private static void show(TextView view, String text) {
-    view.setText(text);
-    view.setVisibility(text == null ? View.GONE : View.VISIBLE);
+    showRow(R.id.tv_goods_time, R.string.home_goods_time, DateFormat.format("yyyy-MM-dd HH:mm", time));
   }
 }

@@ -7,21 +7,16 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.PortraitActivity;
 
 /**
- * A screen the menu opens that shows its title in tv_plain_title; the plain screens have nothing
- * else, the web screens add a WebView through their own layout.
+ * A screen the menu opens that shows its title in tv_plain_title.
  */
 public abstract class MenuEntryActivity extends PortraitActivity {
 
     protected abstract CharSequence screenTitle();
 
-    protected int layoutRes() {
-        return R.layout.activity_menu_entry;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(layoutRes());
+        setContentView(R.layout.activity_menu_entry);
         ((TextView) findViewById(R.id.tv_plain_title)).setText(screenTitle());
     }
 }

@@ -17,12 +17,7 @@ import com.zenmevex.view.BannerView;
  */
 public class MenuFragment_ViewBinding implements Unbinder {
 
-    private static final int[] CLICK_IDS = {R.id.ll_menu_head, R.id.tv_menu_trip, R.id.tv_menu_wallet,
-            R.id.tv_menu_security, R.id.tv_menu_share, R.id.tv_menu_help, R.id.tv_menu_setting};
-
-    private MenuFragment target;
-
-    private final View[] clickViews = new View[CLICK_IDS.length];
+    private final MenuFragment target;
 
     public MenuFragment_ViewBinding(final MenuFragment target, View source) {
         this.target = target;
@@ -36,9 +31,9 @@ public class MenuFragment_ViewBinding implements Unbinder {
         target.mTvMenuWallet = Utils.findRequiredViewAsType(source, R.id.tv_menu_wallet, "field 'mTvMenuWallet'", TextView.class);
         target.mTvMenuSecurity = Utils.findRequiredViewAsType(source, R.id.tv_menu_security, "field 'mTvMenuSecurity'", TextView.class);
         target.bvBanner = Utils.findRequiredViewAsType(source, R.id.bv_banner, "field 'bvBanner'", BannerView.class);
-        for (int i = 0; i < CLICK_IDS.length; i++) {
-            clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onClick'");
-            clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
+        for (int id : new int[] {R.id.ll_menu_head, R.id.tv_menu_trip, R.id.tv_menu_wallet, R.id.tv_menu_security,
+                R.id.tv_menu_share, R.id.tv_menu_help, R.id.tv_menu_setting}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
                 @Override public void doClick(View clickedView) {
                     target.onClick(clickedView);
                 }
@@ -47,11 +42,6 @@ public class MenuFragment_ViewBinding implements Unbinder {
     }
 
     @Override public void unbind() {
-        MenuFragment target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        this.target = null;
         target.tvVersion = null;
         target.mIvMenuHead = null;
         target.mTvMenuName = null;
@@ -62,9 +52,5 @@ public class MenuFragment_ViewBinding implements Unbinder {
         target.mTvMenuWallet = null;
         target.mTvMenuSecurity = null;
         target.bvBanner = null;
-        for (int i = 0; i < clickViews.length; i++) {
-            clickViews[i].setOnClickListener(null);
-            clickViews[i] = null;
-        }
     }
 }

@@ -1,0 +1,436 @@
+package com.zenmevex.passenger.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.AppComponent;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.entity.ConfigValueEntity.SidebarBean;
+import com.zenmevex.passenger.enums.PlaceType;
+import com.zenmevex.passenger.event.ServerMessageEvent;
+import com.zenmevex.passenger.event.StateEvent;
+import com.zenmevex.passenger.event.UiEvent;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.module.detail.express.ExpressDetailFragment;
+import com.zenmevex.passenger.module.detail.goods.GoodsDetailFragment;
+import com.zenmevex.passenger.module.home.HomeState;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.home.goods.GoodsHomeFragment;
+import com.zenmevex.passenger.module.home.goodsaddress.GoodsAddressActivity;
+import com.zenmevex.passenger.module.vo.AddressVO;
+import com.zenmevex.passenger.repository.network.NetworkClient;
+import com.zenmevex.passenger.service.socket.SocketService;
+import com.zenmevex.passenger.TestBackend;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static android.os.Looper.getMainLooper;
+import static com.zenmevex.passenger.TestBackend.*;
+import static com.zenmevex.passenger.enums.ServiceType.*;
+import static org.greenrobot.eventbus.EventBus.getDefault;
+import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    ActivityController<MainActivity> controller;
+    MainActivity home;
+    List<Object> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+        controller.pause().stop().destroy();
+        getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    MainActivity home() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return home = controller.get();
+    }
+
+    static void locate() {
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location("gps");
+        location.setLatitude(24.48);
+        location.setLongitude(118.09);
+        shadowOf((android.location.LocationManager) getApplication().getSystemService("location")).simulateLocation(location);
+    }
+
+    static AppComponent app() {
+        return Application.getComponent();
+    }
+
+    static NetworkClient orders() {
+        return app().getOrderRepo();
+    }
+
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static android.app.AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String message() {
+        return shadowOf(dialog()).getMessage().toString();
+    }
+
+    static void click(int button) {
+        dialog().getButton(button).performClick();
+        idle();
+    }
+
+    static Intent started(String screen) {
+        Intent intent = shadowOf(getApplication()).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().endsWith("." + screen));
+        return intent;
+    }
+
+    static void assertNoPrompt() throws InterruptedException {
+        Thread.sleep(500);
+        idle();
+        assertFalse(dialog().isShowing());
+    }
+
+    void assertCamera(double lat, double lng) {
+        LatLng target = ((TextureMapView) home.findViewById(R.id.fl_map_view)).getMap().getCameraPosition().target;
+        assertEquals(lat + " " + lng, target.latitude + " " + target.longitude);
+    }
+
+    void assertGoodsPage() {
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_car_container) instanceof GoodsHomeFragment);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static GoodsAddressActivity pick(String address) {
+        GoodsAddressActivity picker = Robolectric.buildActivity(GoodsAddressActivity.class,
+                started("GoodsAddressActivity")).setup().get();
+        ((TextView) picker.findViewById(R.id.et_address)).setText(address);
+        picker.findViewById(R.id.tv_address_confirm).performClick();
+        return picker;
+    }
+
+    static Object hosted() {
+        return Robolectric.buildActivity(OrderDetailActivity.class, started("OrderDetailActivity")).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void start() {
+        home();
+        controller.recreate();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(getDefault().isRegistered(controller.get()));
+        assertEquals(SocketService.class.getName(),
+                shadowOf(getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void locationRefused() {
+        home();
+        assertEquals("定位服务未开启", shadowOf(dialog()).getTitle());
+        click(BUTTON_POSITIVE);
+        Intent settings = shadowOf(getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:" + home.getPackageName(),
+                settings.getAction() + " " + settings.getDataString());
+        controller.pause().resume();
+        click(BUTTON_NEGATIVE);
+        assertCamera(24.487662, 118.104384);
+    }
+
+    @Test
+    public void currentOrderPrompts() throws Exception {
+        locate();
+        signIn("13800000001");
+        String uuid = server.createOrder("13800000001", 3, 1, 100);
+        home();
+        int[] prompts = {R.string.dialog_title_has_waiting_order, R.string.dialog_title_has_ongoing_order,
+                R.string.dialog_title_has_paying_order, R.string.dialog_title_has_booking_order,
+                R.string.dialog_title_has_timeout_order};
+        for (int status = 1; status <= 5; status++) {
+            server.setOrderStatus(uuid, status, status * 100);
+            controller.pause().resume();
+            String prompt = home.getString(prompts[status - 1]);
+            await(() -> dialog().isShowing() && prompt.equals(message()));
+            click(BUTTON_POSITIVE);
+            if (status == 1) {
+                assertGoodsPage();
+                assertEquals(uuid, orders().getOrderUuid());
+            } else {
+                Intent detail = started("OrderDetailActivity");
+                assertEquals(GOODS, detail.getSerializableExtra("CAR_TYPE"));
+                assertEquals(uuid, detail.getStringExtra("ORDER_UUID"));
+            }
+        }
+        for (HomeState state : new HomeState[] {HomeState.CONFIRM, HomeState.WAITING}) {
+            orders().setState(HomeState.HOME);
+            controller.pause().resume();
+            await(() -> dialog().isShowing());
+            orders().setState(state);
+            controller.pause().resume();
+            assertFalse(dialog().isShowing());
+            assertNoPrompt();
+        }
+        orders().setState(HomeState.HOME);
+        orders().setServiceType(CARPOOL);
+        controller.pause().resume();
+        assertNoPrompt();
+        orders().setServiceType(EXPRESS);
+        controller.pause().resume();
+        await(() -> dialog().isShowing());
+        server.setOrderStatus(uuid, 6, 600);
+        controller.pause().resume();
+        await(() -> !dialog().isShowing());
+    }
+
+    @Test
+    public void bannedPush() {
+        signIn("13800000002");
+        home();
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        await(() -> server.pushClients("13800000002") > 0);
+        server.ban("13800000002", "封号通知", "您已被封号");
+        await(() -> "封号通知".equals(shadowOf(dialog()).getTitle()));
+        socket.destroy();
+        Object banned = dialog();
+        getDefault().post(new ServerMessageEvent(400, null));
+        assertSame(banned, dialog());
+        assertEquals("您已被封号", message());
+        click(BUTTON_POSITIVE);
+        assertFalse(app().getAccountManager().isLoggedIn());
+        started("LoginActivity");
+        getDefault().post(new ServerMessageEvent(400, null));
+        assertEquals("封号 账号被封", shadowOf(dialog()).getTitle() + " " + message());
+    }
+
+    @Test
+    public void uiEvents() {
+        home();
+        getDefault().register(this);
+        getDefault().post(new UiEvent(1, null));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DrawerLayout drawer = home.findViewById(R.id.dl_main);
+        drawer.computeScroll();
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
+        orders().setOrderUuid("o-1");
+        getDefault().post(new UiEvent(2, GOODS));
+        idle();
+        assertNull(orders().getOrderUuid());
+        assertEquals(305, ((StateEvent) events.get(2)).state);
+        assertGoodsPage();
+        getDefault().post(new UiEvent(7, null));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void backKey() {
+        home();
+        orders().setState(HomeState.MESSAGE);
+        orders().setOrderUuid("o-1");
+        home.onBackPressed();
+        assertEquals(HomeState.HOME, orders().getState());
+        assertNull(orders().getOrderUuid());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void photoResults() throws Exception {
+        ShadowActivity shadow = shadowOf(home());
+        File photo = new File(Environment.getExternalStorageDirectory(), "ygcx/photo/photo.jpg");
+        photo.getParentFile().mkdirs();
+        photo.createNewFile();
+        shadow.callOnActivityResult(1, -1, null);
+        assertEquals(photo.getPath(), orders().getPhotoPath());
+        shadow.callOnActivityResult(2, -1, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
+        assertEquals("/sdcard/a.jpg", orders().getPhotoPath());
+        shadow.callOnActivityResult(2, -1, new Intent().setData(Uri.parse("content://media/none/1")));
+        assertEquals("/sdcard/a.jpg", orders().getPhotoPath());
+        shadow.callOnActivityResult(5003, -1, new Intent().putExtra("data", Bitmap.createBitmap(2, 2, Bitmap.Config.RGB_565)));
+        assertTrue(home.getExternalFilesDir(null).list()[0].startsWith("IMG_"));
+        assertEquals(photo.getPath(), orders().getPhotoPath());
+    }
+
+    @Test
+    public void mapFollowsLocationManager() {
+        locate();
+        home();
+        assertCamera(24.48, 118.09);
+        app().getChatRepo().moveTo(new LatLng(30, 120));
+        assertCamera(30, 120);
+    }
+
+    @Test
+    public void controls() {
+        home();
+        getDefault().register(this);
+        home.findViewById(R.id.tv_home_menu).performClick();
+        home.findViewById(R.id.tv_home_goods).performClick();
+        UiEvent menu = (UiEvent) events.get(0), goods = (UiEvent) events.get(1);
+        assertEquals("1 2 GOODS", menu.type + " " + goods.type + " " + goods.data);
+    }
+
+    @Test
+    public void menuSignedIn() {
+        locate();
+        signIn("13800000001");
+        home();
+        await(() -> text(home, R.id.tv_menu_name).equals("张三\n138 0000 0001")
+                && text(home, R.id.tv_menu_share).equals("邀请好友"));
+        ViewGroup banner = home.findViewById(R.id.bv_banner);
+        await(() -> banner.getChildCount() == 3);
+        banner.getChildAt(2).performClick();
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
+        banner.getChildAt(0).performClick();
+        assertEquals("https://h5.example.com/activity/newbie", started("H5Activity").getStringExtra("URL"));
+        await(() -> server.adClicks("ad-0592-1") == 1);
+        assertEquals(0, server.adClicks("ad-0592-3"));
+        int[] entries = {R.id.ll_menu_head, R.id.tv_menu_help, R.id.tv_menu_setting, R.id.tv_menu_share,
+                R.id.tv_menu_trip, R.id.tv_menu_wallet, R.id.tv_menu_security};
+        String[] screens = {"PersonActivity", "CustomActivity", "SettingActivity", "ShareActivity", "RouteActivity",
+                "WalletActivity", "SecurityActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            home.findViewById(entries[i]).performClick();
+            idle();
+            Intent screen = started(screens[i]);
+            assertTrue(i != 3 || screen.getStringExtra("URL").endsWith("&token=token-p1001&isopen=true"));
+        }
+    }
+
+    @Test
+    public void menuSignedOutAndSidebarConfig() {
+        await(() -> app().getLocationHelper().getObject("sidebarConfig", SidebarBean.class) != null);
+        app().getLocationHelper().putObject("sidebarConfig", new SidebarBean());
+        home();
+        await(() -> text(home, R.id.tv_menu_name).equals("未登录，立即登录"));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_menu_share).getVisibility());
+        assertEquals("电子券", text(home, R.id.tv_menu_wallet));
+        home.findViewById(R.id.tv_menu_wallet).performClick();
+        idle();
+        started("LoginActivity");
+        signIn("13800000001");
+        controller.pause().resume();
+        await(() -> text(home, R.id.tv_menu_name).startsWith("张三"));
+        home.findViewById(R.id.tv_menu_wallet).performClick();
+        started("CouponActivity");
+    }
+
+    @Test
+    public void goodsOrder() {
+        locate();
+        signIn("13800000001");
+        home();
+        getDefault().register(this);
+        home.findViewById(R.id.tv_home_goods).performClick();
+        idle();
+        View page = home.findViewById(R.id.ll_goods_home);
+        await(() -> text(page, R.id.tv_goods_passenger).equals("寄件人：张三 13800000001"));
+        page.findViewById(R.id.tv_goods_origin).performClick();
+        pick("软件园二期");
+        page.findViewById(R.id.tv_goods_dest).performClick();
+        pick("厦门站");
+        controller.pause().resume();
+        assertEquals("收货地址：厦门站", text(page, R.id.tv_goods_dest));
+        page.findViewById(R.id.tv_goods_next).performClick();
+        View form = home.findViewById(R.id.ll_goods_msg);
+        assertEquals("发货地址：软件园二期", text(form, R.id.tv_goods_origin));
+        form.findViewById(R.id.tv_goods_submit).performClick();
+        await(() -> orders().getOrderUuid() != null);
+        Map<String, Object> order = server.order(orders().getOrderUuid());
+        assertEquals("软件园二期 厦门站", order.get("originAddress") + " " + order.get("destAddress"));
+        assertTrue(events.stream().anyMatch(e -> e instanceof StateEvent && ((StateEvent) e).state == 305));
+        AddressVO station = new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592");
+        app().getChatRepo().setDestination(station);
+        form.findViewById(R.id.tv_goods_submit).performClick();
+        await(() -> dialog() != null && dialog().isShowing());
+        assertTrue(message().startsWith("您有未完成的订单"));
+        app().getChatRepo().setDestination(station);
+        System.setProperty("zenmevex.api", "http://127.0.0.1:9");
+        form.findViewById(R.id.tv_goods_submit).performClick();
+        await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("zenmevex.api", server.getBaseUrl());
+        server.setOrderStatus(orders().getOrderUuid(), 6, 600);
+    }
+
+    @Test
+    public void addressPicker() {
+        GoodsAddressActivity.startWithCenter(home(), PlaceType.DESTINATION, 24.5, 118.1, false);
+        GoodsAddressActivity picker = pick("中山路");
+        AddressVO destination = app().getChatRepo().getDestination();
+        assertEquals("选择收货地址 中山路 24.5 118.1", text(picker, R.id.tv_address_title) + " " + destination.getTitle()
+                + " " + destination.getLat() + " " + destination.getLng());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void orderDetail() {
+        signIn("13800000001");
+        OrderDetailActivity.start(home(), GOODS, server.createOrder("13800000001", 3, 6, 600));
+        assertTrue(hosted() instanceof GoodsDetailFragment);
+        OrderDetailActivity.start(home, EXPRESS, server.createOrder("13800000001", 1, 6, 600));
+        assertTrue(hosted() instanceof ExpressDetailFragment);
+    }
+}
