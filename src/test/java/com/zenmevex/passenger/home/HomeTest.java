@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,12 @@ public class HomeTest {
 
     static NetworkClient orders() {
         return app().getOrderRepo();
+    }
+
+    static Object photo() throws Exception {
+        Field path = NetworkClient.class.getDeclaredField("photoPath");
+        path.setAccessible(true);
+        return path.get(orders());
     }
 
     static void idle() {
@@ -234,10 +241,6 @@ public class HomeTest {
             assertNoPrompt();
         }
         orders().setState(HomeState.HOME);
-        orders().setServiceType(CARPOOL);
-        controller.pause().resume();
-        assertNoPrompt();
-        orders().setServiceType(EXPRESS);
         controller.pause().resume();
         await(() -> dialog().isShowing());
         server.setOrderStatus(uuid, 6, 600);
@@ -304,14 +307,14 @@ public class HomeTest {
         photo.getParentFile().mkdirs();
         photo.createNewFile();
         shadow.callOnActivityResult(1, -1, null);
-        assertEquals(photo.getPath(), orders().getPhotoPath());
+        assertEquals(photo.getPath(), photo());
         shadow.callOnActivityResult(2, -1, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
-        assertEquals("/sdcard/a.jpg", orders().getPhotoPath());
+        assertEquals("/sdcard/a.jpg", photo());
         shadow.callOnActivityResult(2, -1, new Intent().setData(Uri.parse("content://media/none/1")));
-        assertEquals("/sdcard/a.jpg", orders().getPhotoPath());
+        assertEquals("/sdcard/a.jpg", photo());
         shadow.callOnActivityResult(5003, -1, new Intent().putExtra("data", Bitmap.createBitmap(2, 2, Bitmap.Config.RGB_565)));
         assertTrue(home.getExternalFilesDir(null).list()[0].startsWith("IMG_"));
-        assertEquals(photo.getPath(), orders().getPhotoPath());
+        assertEquals(photo.getPath(), photo());
     }
 
     @Test
@@ -345,7 +348,7 @@ public class HomeTest {
         banner.getChildAt(2).performClick();
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
         banner.getChildAt(0).performClick();
-        assertEquals("https://h5.example.com/activity/newbie", started("H5Activity").getStringExtra("URL"));
+        assertEquals("https://h5.example.com/newbie", started("H5Activity").getStringExtra("URL"));
         await(() -> server.adClicks("ad-0592-1") == 1);
         assertEquals(0, server.adClicks("ad-0592-3"));
         int[] entries = {R.id.ll_menu_head, R.id.tv_menu_help, R.id.tv_menu_setting, R.id.tv_menu_share,

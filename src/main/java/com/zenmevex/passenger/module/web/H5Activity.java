@@ -20,7 +20,7 @@ public class H5Activity extends MenuEntryActivity {
     }
 
     public static void start(Context context, AgreementPage page, String url, String title) {
-        context.startActivity(new Intent(context, H5Activity.class).putExtra("URL", url)
+        context.startActivity(new Intent(context, H5Activity.class).putExtra("PAGE", page).putExtra("URL", url)
                 .putExtra("TITLE", title == null ? page.getTitle() : title));
     }
 
