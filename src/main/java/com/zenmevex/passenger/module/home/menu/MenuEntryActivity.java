@@ -13,10 +13,14 @@ public abstract class MenuEntryActivity extends PortraitActivity {
 
     protected abstract CharSequence screenTitle();
 
+    protected int layoutRes() {
+        return R.layout.activity_menu_entry;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_menu_entry);
+        setContentView(layoutRes());
         ((TextView) findViewById(R.id.tv_plain_title)).setText(screenTitle());
     }
 }
