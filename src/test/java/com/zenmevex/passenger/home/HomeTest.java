@@ -22,6 +22,7 @@ import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.ConfigValueEntity.SidebarBean;
 import com.zenmevex.passenger.enums.PlaceType;
+import com.zenmevex.passenger.enums.ServiceType;
 import com.zenmevex.passenger.event.ServerMessageEvent;
 import com.zenmevex.passenger.event.StateEvent;
 import com.zenmevex.passenger.event.UiEvent;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,10 +119,8 @@ public class HomeTest {
         return app().getOrderRepo();
     }
 
-    static Object photo() throws Exception {
-        Field path = NetworkClient.class.getDeclaredField("photoPath");
-        path.setAccessible(true);
-        return path.get(orders());
+    static Object photo() {
+        return orders().getPhotoPath();
     }
 
     static void idle() {
@@ -240,6 +238,11 @@ public class HomeTest {
             assertFalse(dialog().isShowing());
             assertNoPrompt();
         }
+        orders().setState(HomeState.HOME);
+        orders().setServiceType(ServiceType.CARPOOL);
+        controller.pause().resume();
+        assertNoPrompt();
+        orders().setServiceType(GOODS);
         orders().setState(HomeState.HOME);
         controller.pause().resume();
         await(() -> dialog().isShowing());

@@ -19,6 +19,7 @@ public class NetworkClient implements OrderRepository {
     private volatile HomeState state = HomeState.HOME;
     private volatile String orderUuid;
     private volatile String photoPath;
+    private volatile ServiceType serviceType = ServiceType.EXPRESS;
 
     public NetworkClient(AccountService accountService, LocationRepository locationRepository) {
         this.accountService = accountService;
@@ -33,8 +34,13 @@ public class NetworkClient implements OrderRepository {
         this.state = state;
     }
 
+    /** The service whose home page is shown; that page sets it. */
     public ServiceType getServiceType() {
-        return ServiceType.EXPRESS;
+        return serviceType;
+    }
+
+    public void setServiceType(ServiceType serviceType) {
+        this.serviceType = serviceType;
     }
 
     public String getOrderUuid() {
@@ -47,6 +53,10 @@ public class NetworkClient implements OrderRepository {
 
     public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
+    }
+
+    public String getPhotoPath() {
+        return photoPath;
     }
 
     public void handleBackPress() {

@@ -37,6 +37,7 @@ public class GoodsHomePresenter extends BaseOrderPresenter {
     this.accountService = accountService;
     this.networkClient = networkClient;
     this.locations = locations;
+    networkClient.setServiceType(ServiceType.GOODS);
   }
 
   public void onResume() {
