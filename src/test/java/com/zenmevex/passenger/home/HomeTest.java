@@ -394,6 +394,11 @@ public class HomeTest {
         idle();
         View page = home.findViewById(R.id.ll_goods_home);
         await(() -> text(page, R.id.tv_goods_passenger).equals("寄件人：张三 13800000001"));
+        page.findViewById(R.id.tv_goods_city).performClick();
+        shadowOf(dialog()).clickOnItem(1);
+        page.findViewById(R.id.tv_goods_area).performClick();
+        shadowOf(dialog()).clickOnItem(2);
+        assertEquals("北京市 朝阳区", text(page, R.id.tv_goods_city) + " " + text(page, R.id.tv_goods_area));
         page.findViewById(R.id.tv_goods_origin).performClick();
         pick("软件园二期");
         page.findViewById(R.id.tv_goods_dest).performClick();

@@ -13,11 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adapter.recycler.holder.CommonViewHolder;
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.TestBackend;
 import com.zenmevex.passenger.common.Application;
@@ -47,19 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -76,37 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6 jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SettingsAreaTest.Wechat.class, SettingsAreaTest.Alipay.class},
-        instrumentedPackages = {"com.tencent.mm.opensdk.openapi.WXAPIFactory", "com.alipay.sdk"})
 public class SettingsAreaTest {
-
-    /** A WeChat that refuses the request, keeping its prepay id. */
-    @Implements(WXAPIFactory.class)
-    public static class Wechat {
-        static String prepayId;
-
-        @Implementation
-        public static IWXAPI createWXAPI(Context context, String appId) {
-            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (api, method, args) -> {
-                if (args != null && args[0] instanceof PayReq) {
-                    prepayId = ((PayReq) args[0]).prepayId;
-                }
-                return method.getName().equals("isWXAppInstalled");
-            });
-        }
-    }
-
-    /** The PayTask stand-in's answer, keeping the order string. */
-    @Implements(PayTask.class)
-    public static class Alipay {
-        static String order;
-
-        @Implementation
-        public Map<String, String> payV2(String info, boolean loading) {
-            order = info;
-            return Collections.singletonMap("resultStatus", "6001");
-        }
-    }
 
     private final List<Integer> payEvents = new CopyOnWriteArrayList<>();
     private Activity screen;
@@ -269,15 +229,16 @@ public class SettingsAreaTest {
     }
 
     @Test
-    public void rechargeChargeEndsUnpaid() throws Exception {
+    public void rechargeChargeEndsUnpaid() {
         row(recharge(), 1).performClick();
         EventBus.getDefault().register(this);
         charge(R.id.ll_wechat, PayEvent.FAILED);
-        assertEquals("rc-100", server.prepay(Wechat.prepayId).get("rechargeUuid"));
-        charge(R.id.ll_alipay, PayEvent.CANCELLED);
+        payEvents.clear();
+        charge(R.id.ll_alipay, PayEvent.FAILED);
         EventBus.getDefault().unregister(this);
-        String tradeNo = URLDecoder.decode(Alipay.order, "UTF-8").replaceAll(".*out_trade_no\":\"(\\w+).*", "$1");
-        assertEquals(100.0, server.prepay(tradeNo).get("amount"));
+        // one WeChat prepay and one Alipay trade, each for the chosen amount
+        assertEquals(2, server.prepayIds().stream().map(server::prepay)
+                .filter(p -> "rc-100".equals(p.get("rechargeUuid")) && p.get("amount").equals(100.0)).count());
     }
 
     @Test

@@ -26,7 +26,7 @@ import com.zenmevex.passenger.view.dialog.PhotoHelper;
  * 快运下单页
  */
 @Route(path = "/goods/home")
-public class GoodsHomeFragment extends AuthFragment implements GoodsHomeView {
+public class GoodsHomeFragment extends AuthFragment implements GoodsHomeView, PhotoHelper.OnPlacePickedListener {
 
   /**
    * Set by member injection in onAttach. onAttach runs before onCreateView, so the presenter
@@ -226,5 +226,15 @@ public class GoodsHomeFragment extends AuthFragment implements GoodsHomeView {
 
   public void showAreaDialog() {
     PhotoHelper.showAreaDialog(getActivity());
+  }
+
+  @Override
+  public void onCityPicked(String city, String cityCode) {
+    homeHolder.showPlace(R.id.tv_goods_city, city);
+  }
+
+  @Override
+  public void onAreaPicked(String area, String adCode) {
+    homeHolder.showPlace(R.id.tv_goods_area, area);
   }
 }

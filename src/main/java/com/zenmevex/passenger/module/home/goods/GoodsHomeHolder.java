@@ -40,6 +40,11 @@ public class GoodsHomeHolder {
     root.findViewById(R.id.tv_goods_area).setOnClickListener(v -> fragment.showAreaDialog());
   }
 
+  /** Shows the city or area picked in PhotoHelper's dialog on its row. */
+  public void showPlace(int rowId, String name) {
+    ((TextView) root.findViewById(rowId)).setText(name);
+  }
+
   protected void onButton() {
     presenter.goToMessage();
   }
