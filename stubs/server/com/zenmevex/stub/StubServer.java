@@ -181,7 +181,6 @@ public final class StubServer {
         return m;
     }
 
-    /** {orderUuid or rechargeUuid, amount} behind a prepay id or Alipay trade number, or null. */
     /** Sets stored fields of an order as the operator side would (reply time, share flag, coupon, create time, contact). */
     public synchronized void setOrderFields(String orderUuid, Object... keyValues) {
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -193,6 +192,7 @@ public final class StubServer {
         return new ArrayList<>(prepays.keySet());
     }
 
+    /** {orderUuid or rechargeUuid, amount} behind a prepay id or Alipay trade number, or null. */
     public synchronized Map<String, Object> prepay(String prepayId) {
         Map<String, Object> m = prepays.get(prepayId);
         return m == null ? null : new LinkedHashMap<>(m);
@@ -202,9 +202,6 @@ public final class StubServer {
         return Collections.frequency(clients.values(), byMobile(mobile));
     }
 
-    public String servicePhone() {
-        return str(seed, "servicePhone");
-    }
 
     private void handle(HttpExchange ex) throws IOException {
         Map<String, Object> envelope;

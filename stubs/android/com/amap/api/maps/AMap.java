@@ -48,7 +48,7 @@ public final class AMap {
         return polyline;
     }
 
-    /** Not in AMap: the routes drawn, for tests. */
+    /** Not in AMap: the routes drawn. */
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }

@@ -18,7 +18,10 @@ public class PortraitActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }
 
+    /** A null fragment (a route this app has no page for) leaves the container as it is. */
     public void replaceFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        }
     }
 }

@@ -249,6 +249,12 @@ public class HomeTest {
         server.setOrderStatus(uuid, 6, 600);
         controller.pause().resume();
         await(() -> !dialog().isShowing());
+        // an express order: this app has no express page, so entering keeps the uuid on home
+        String express = server.createOrder("13800000001", 1, 1, 100);
+        controller.pause().resume();
+        await(() -> dialog().isShowing());
+        click(BUTTON_POSITIVE);
+        assertEquals(express, orders().getOrderUuid());
     }
 
     @Test
