@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.TestBackend;
+import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.enums.AgreementPage;
 import com.zenmevex.passenger.enums.ServiceType;
 import com.zenmevex.passenger.module.cancelorder.CancelActivity;
@@ -18,7 +20,9 @@ import com.zenmevex.passenger.module.detail.express.ExpressDetailListMapper;
 import com.zenmevex.passenger.module.detail.goods.ListPostProcessor;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.selectcoupon.SelectCouponActivity;
+import com.zenmevex.passenger.module.vo.AddressVO;
 import com.zenmevex.passenger.module.web.H5Activity;
+import com.zenmevex.passenger.repository.location.LocationManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -212,7 +216,7 @@ public class DetailTest {
     }
 
     @Test
-    public void goodsContactDialsContactOrServicePhoneAndBackHome() throws Exception {
+    public void goodsContactBackHomeAndLocate() throws Exception {
         open(3, 100, "订单将在");
         click(R.id.lb_contract);
         assertEquals("是否拨打电话 13800000001？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -224,6 +228,12 @@ public class DetailTest {
         assertDialed("400-000-0000");
         click(R.id.lb_back_home);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        LocationManager places = Application.getComponent().getChatRepo();
+        places.setOrigin(new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592"));
+        List<LatLng> moves = new ArrayList<>();
+        places.cameraMoves().subscribe(moves::add);
+        click(R.id.iv_confirm_locate);
+        assertEquals(24.47 + " " + 118.11, moves.get(0).latitude + " " + moves.get(0).longitude);
     }
 
     @Test

@@ -279,6 +279,11 @@ public class SettingsAreaTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         row(list, 0).findViewById(R.id.tv_billing_history).performClick();
         next(HistoryActivity.class);
+
+        BillingActivity.start(screen, 2);
+        screen = Robolectric.buildActivity(BillingActivity.class, next(BillingActivity.class)).setup().get();
+        RecyclerView charges = loaded((RecyclerView) ((ViewGroup) view(R.id.fragment_container)).getChildAt(0), 3);
+        assertEquals("微信充值 100.00元", text(row(charges, 0), R.id.tv_charge_type, R.id.tv_fare));
     }
 
     @Test

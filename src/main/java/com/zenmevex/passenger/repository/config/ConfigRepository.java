@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.repository.config;
 
+import com.orhanobut.logger.Logger;
 import com.zenmevex.network.ApiResults;
 import com.zenmevex.network.RetrofitClient;
 import com.zenmevex.passenger.data.entity.ConfigValueEntity;
@@ -26,6 +27,6 @@ public class ConfigRepository {
                 .subscribe(config -> {
                     locationHelper.putObject("sidebarConfig", config.getSidebar());
                     locationHelper.putObject("payBean", config.getPay());
-                }, error -> { });
+                }, Logger::d);
     }
 }
