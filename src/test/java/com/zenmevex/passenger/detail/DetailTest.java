@@ -2,6 +2,7 @@ package com.zenmevex.passenger.detail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -179,11 +180,16 @@ public class DetailTest {
         open(1, 400, "需支付", "couponUuid", "cp-1002", "couponFare", 10.0);
         double total = (Double) TestBackend.server.order(uuid).get("totalFare");
         assertEquals(String.format("需支付%.1f元", total - 10), money());
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        ArrayList<View> rows = new ArrayList<>();
+        TestBackend.await(() -> {
+            Dialog coupons = ShadowDialog.getLatestDialog();
+            if (coupons != null && coupons.isShowing()) {
+                coupons.getWindow().getDecorView().findViewsWithText(rows, "不使用优惠券", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !rows.isEmpty();
+        });
         click(R.id.tv_paying_view_details);
         assertStarted(CostDetailActivity.class, "优惠券", "cp-1002");
-        ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "不使用优惠券", View.FIND_VIEWS_WITH_TEXT);
         click(rows.get(0));
         assertEquals(String.format("需支付%.2f元", total), money());
         click(R.id.tv_paying_view_details);
