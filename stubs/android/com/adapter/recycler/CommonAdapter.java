@@ -23,6 +23,13 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
         this.layoutId = layoutId;
     }
 
+    /** Appends the items and shows them. */
+    public void addAll(List<T> items) {
+        int start = mDatas.size();
+        mDatas.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
     public abstract void convert(CommonViewHolder holder, int position, int viewType, T item);
 
     @Override

@@ -74,6 +74,7 @@ public final class StubServer {
     private final Map<String, String> tokens = new HashMap<>(), latestToken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Integer> clicks = new HashMap<>();
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> prepays = new HashMap<>();
     private int prepaySeq;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -121,10 +122,6 @@ public final class StubServer {
 
     public String getPushAddress() {
         return HOST + ":" + push.getLocalPort();
-    }
-
-    public int getPushPort() {
-        return push.getLocalPort();
     }
 
     public void stop() {
@@ -202,8 +199,18 @@ public final class StubServer {
         return Collections.frequency(clients.values(), byMobile(mobile));
     }
 
+    /** How many requests to the route ("GET /order/current") have been answered in full. */
+    public int served(String route) {
+        return served.getOrDefault(route, 0);
+    }
+
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/h5/agreement/")) {
+            send(ex, "text/html", agreementPage(path.substring("/h5/agreement/".length()), ex.getRequestURI().getRawQuery()));
+            return;
+        }
         Map<String, Object> envelope;
         try {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
@@ -220,12 +227,24 @@ public final class StubServer {
             envelope = map("code", api ? ((ApiError) e).code : 500, "msg", api ? e.getMessage() : "服务器内部错误",
                     "data", null);
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, "application/json", gson.toJson(envelope));
+    }
+
+    private void send(HttpExchange ex, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+        served.merge(ex.getRequestMethod() + " " + ex.getRequestURI().getPath(), 1, Integer::sum);
+    }
+
+    /** The H5 agreement pages (about, help, privacy, wallet rule): a plain page naming the one asked for. */
+    private static String agreementPage(String name, String rawQuery) {
+        String title = (name + " " + parse(rawQuery).getOrDefault("page", "")).trim().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>";
     }
 
     private synchronized Object route(String route, Map<String, String> q, String json, String token) throws IOException {
@@ -360,12 +379,13 @@ public final class StubServer {
         o.owner = owner;
         o.putAll(map("uuid", uuid, "typeModule", or(num(param, "type"), 1), "status", status, "subStatus", subStatus,
                 "createOn", System.currentTimeMillis(), "replyTime", 0L,
-                "totalFare", money(8 + 2.5 * km(oLat, oLng, dLat, dLng)), "couponUuid", null, "couponFare", 0.0,
+                "totalFare", Math.round((8 + 2.5 * km(oLat, oLng, dLat, dLng)) * 10) / 10.0, // to 0.1 yuan, as the app shows fares
+                "couponUuid", null, "couponFare", 0.0,
                 "originCityUuid", str(city, "uuid"),
                 "originAddress", str(param, "originAddress"), "destAddress", str(param, "destAddress"),
                 "contactName", firstOf(str(param, "contactName"), str(param, "passengerName"), str(p, "nickname")),
                 "contactMobile", firstOf(str(param, "contactMobile"), str(param, "passengerMobile"), str(p, "mobile")),
-                "shareOpen", false, "driver", null));
+                "remark", str(param, "remark"), "photoPath", str(param, "photoPath"), "shareOpen", false, "driver", null));
         orders.put(uuid, o);
         return setStatus(uuid, status, subStatus, control ? str(param, "driverUuid") : null);
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,8 @@ public class StartTest {
         TestBackend.signIn("13800000001");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = controller.get();
         assertTrue(activity instanceof MainActivity);
         String home = TestBackend.screen(activity);
         System.out.println("== home\n" + home);
@@ -52,5 +54,6 @@ public class StartTest {
         String drawer = TestBackend.screen(activity);
         System.out.println("== menu drawer\n" + drawer);
         assertTrue(drawer, drawer.contains("设置"));
+        controller.pause().stop().destroy(); // home stays subscribed to app events until it is destroyed
     }
 }

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.stub.StubServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -26,9 +30,22 @@ public final class TestBackend {
 
     public static StubServer start() {
         server = StubServer.start();
-        System.setProperty("zenmevex.api", server.getBaseUrl());
+        online();
         System.setProperty("zenmevex.push", server.getPushAddress());
         return server;
+    }
+
+    public static void online() {
+        System.setProperty("zenmevex.api", server.getBaseUrl());
+    }
+
+    /** Points the app at a loopback port that was just free, so its requests are refused. */
+    public static void offline() {
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("zenmevex.api", "http://127.0.0.1:" + free.getLocalPort());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static void stop() {

@@ -4,18 +4,16 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for AMap's map controller (a renderer no registry serves): records the camera, markers and polylines. */
+/** Stand-in for AMap's map controller (a renderer no registry serves): records the camera and markers. */
 public final class AMap {
 
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
 
     AMap() {
     }
@@ -42,19 +40,10 @@ public final class AMap {
         return new ArrayList<>(markers);
     }
 
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options.getPoints());
-        polylines.add(polyline);
-        return polyline;
-    }
-
-    /** Not in AMap: the routes drawn. */
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
+    public void addPolyline(PolylineOptions options) {
     }
 
     public void clear() {
         markers.clear();
-        polylines.clear();
     }
 }

@@ -31,9 +31,6 @@ public class TextureMapView extends FrameLayout {
     public void onPause() {
     }
 
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
     public void onDestroy() {
     }
 }

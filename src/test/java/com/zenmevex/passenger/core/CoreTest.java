@@ -7,16 +7,9 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.TestBackend;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.ConfigValueEntity;
-import com.zenmevex.passenger.data.params.OrderParam;
-import com.zenmevex.passenger.event.ServerMessageEvent;
 import com.zenmevex.passenger.module.login.LoginActivity;
 import com.zenmevex.passenger.repository.account.AccountService;
-import com.zenmevex.passenger.repository.invoice.InvoiceRepository;
-import com.zenmevex.passenger.service.socket.SocketData;
-import com.zenmevex.passenger.service.socket.SocketService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -40,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 3's jobs and rules through the real Application and AppComponent against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
-
-    private volatile ServerMessageEvent pushed;
 
     @BeforeClass
     public static void startServer() {
@@ -102,29 +92,6 @@ public class CoreTest {
                 .getObject("payBean", ConfigValueEntity.PayBean.class).getRechargeChannel());
     }
 
-    @Subscribe
-    public void onServerMessage(ServerMessageEvent event) {
-        pushed = event;
-    }
-
-    @Test
-    public void pushedBanBecomesServerMessageEvent() {
-        TestBackend.signIn("13800000002");
-        EventBus.getDefault().register(this);
-        ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create().startCommand(0, 0);
-        try {
-            TestBackend.await(() -> TestBackend.server.pushClients("13800000002") > 0);
-            TestBackend.server.ban("13800000002", "账号封禁", "多次恶意取消订单");
-            TestBackend.await(() -> pushed != null);
-            assertEquals(400, pushed.code);
-            assertEquals("账号封禁", ((SocketData) pushed.data).getTitle());
-            assertEquals("多次恶意取消订单", ((SocketData) pushed.data).getContent());
-        } finally {
-            service.destroy();
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
     @Test
     public void sessionEndsOnLogoutAndUserInfoIsEmptyWhenSignedOut() {
         assertTrue(account().getUserInfo().isEmpty().toBlocking().single());
@@ -136,38 +103,5 @@ public class CoreTest {
         assertEquals(10002, errorOf(account().getUserInfo()).getErrCode());
         account().clearSession();
         assertTrue(account().getUserInfo().isEmpty().toBlocking().single());
-    }
-
-    @Test
-    public void serverErrorCodesAndMessagesReachTheCaller() {
-        RequestError banned = errorOf(account().login("13800000003"));
-        assertEquals(10003, banned.getErrCode());
-        assertEquals("账号已被封禁，请联系客服", banned.getMessage());
-
-        account().login("13800000001").toBlocking().single();
-        String unfinished = TestBackend.server.createOrder("13800000001", 1, 1, 100);
-        assertEquals(unfinished, Application.getComponent().getMapRepo().getCurrentOrder().toBlocking().single().getOrderUuid());
-        OrderParam param = new OrderParam();
-        param.setType(3);
-        RequestError refused = errorOf(Application.getComponent().getMapRepo().createOrder(param));
-        assertEquals(20002, refused.getErrCode());
-        assertEquals("您有未完成的订单，请先完成或取消该订单后再下单", refused.getMessage());
-    }
-
-    @Test
-    public void billingAndInvoiceHistoryArePagedByTen() {
-        account().login("13800000001").toBlocking().single();
-        InvoiceRepository repo = Application.getComponent().getRouteRepo();
-        assertEquals(10, repo.getBillings(0, 1).toBlocking().single().size());
-        assertEquals(4, repo.getBillings(0, 2).toBlocking().single().size());
-        assertTrue(repo.getBillings(0, 3).toBlocking().single().isEmpty());
-        assertEquals(1, repo.getBillings(1, 2).toBlocking().single().size());
-        assertEquals(3, repo.getBillings(2, 1).toBlocking().single().size());
-        long lastOfFirst = repo.getBillings(0, 1).toBlocking().single().get(9).getDepartTime();
-        assertTrue(lastOfFirst >= repo.getBillings(0, 2).toBlocking().single().get(0).getDepartTime());
-        assertEquals(10, repo.getInvoiceHistory(1).toBlocking().single().size());
-        assertEquals(1, repo.getInvoiceHistory(2).toBlocking().single().size());
-        assertTrue(repo.getInvoiceHistory(3).toBlocking().single().isEmpty());
-        assertEquals(40001, errorOf(repo.getInvoiceHistory(0)).getErrCode());
     }
 }

@@ -55,6 +55,7 @@ public class DetailTest {
     private static final String ME = "13800000001";
     private ActivityController<OrderDetailActivity> controller;
     private String uuid;
+    private String passenger = ME;
 
     @BeforeClass
     public static void startServer() {
@@ -68,8 +69,8 @@ public class DetailTest {
 
     /** Makes an order at the sub-status with the given stored fields, opens its detail screen and waits for the text. */
     private void open(int type, int subStatus, String text, Object... fields) throws Exception {
-        TestBackend.signIn(ME);
-        uuid = TestBackend.server.createOrder(ME, type, subStatus / 100, subStatus);
+        TestBackend.signIn(passenger);
+        uuid = TestBackend.server.createOrder(passenger, type, subStatus / 100, subStatus);
         TestBackend.server.setOrderFields(uuid, fields);
         OrderDetailActivity.start(Robolectric.setupActivity(Activity.class), type == 3 ? ServiceType.GOODS : ServiceType.EXPRESS, uuid);
         controller = Robolectric.buildActivity(OrderDetailActivity.class, started()).setup();
@@ -131,7 +132,7 @@ public class DetailTest {
         assertTrue(screen(), screen().contains("取消订单") && !screen().contains("需支付"));
         reload(200, "司机已于");
         reload(200, "司机正在赶来", "replyTime", 0L);
-        assertTrue(screen(), screen().contains("陈师傅 闽D·A1234 白色 丰田卡罗拉\n") && screen().contains("快速助手"));
+        assertTrue(screen(), screen().contains("陈建国 闽D·A1234 白色 丰田卡罗拉\n") && screen().contains("快速助手"));
         reload(210, "司机已到达上车点", "shareOpen", true);
         assertTrue(screen(), screen().contains("取消订单\n分享行程\n一键报警"));
         reload(300, "行程进行中");
@@ -159,7 +160,7 @@ public class DetailTest {
         assertDialed("110");
         click(R.id.tv_detail_btn1);
         String text = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("闽D·A1234") && text.contains("陈师傅") && text.endsWith("orderuuid=" + uuid));
+        assertTrue(text, text.contains("闽D·A1234") && text.contains("陈建国师傅的行程") && text.endsWith("orderuuid=" + uuid));
     }
 
     @Test
@@ -198,8 +199,21 @@ public class DetailTest {
         assertStarted(SelectCouponActivity.class, "总价", total);
         click(R.id.tv_pay);
         TestBackend.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertPrepaid(total);
+        // a passenger with no coupons no longer holds the order's coupon: the full fare shows and is charged
+        passenger = "13800000004";
+        open(1, 400, "不使用优惠券", "couponUuid", "cp-1002", "couponFare", 10.0);
+        double fare = (Double) TestBackend.server.order(uuid).get("totalFare");
+        assertEquals(String.format("需支付%.2f元", fare), money());
+        click(R.id.tv_pay);
+        TestBackend.await(() -> TestBackend.server.prepayIds().stream().map(TestBackend.server::prepay)
+                .anyMatch(p -> uuid.equals(p.get("orderUuid"))));
+        assertPrepaid(fare);
+    }
+
+    private void assertPrepaid(double amount) {
         assertTrue(TestBackend.server.prepayIds().stream().map(TestBackend.server::prepay)
-                .anyMatch(p -> uuid.equals(p.get("orderUuid")) && p.get("amount").equals(total)));
+                .anyMatch(p -> uuid.equals(p.get("orderUuid")) && p.get("amount").equals(amount)));
     }
 
     @Test

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +88,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        online();
         idle();
         controller.pause().stop().destroy();
         getDefault().unregister(this);
@@ -135,6 +137,17 @@ public class HomeTest {
         return shadowOf(dialog()).getMessage().toString();
     }
 
+    static boolean showing() {
+        return dialog() != null && dialog().isShowing();
+    }
+
+    /** Resumes home and waits for the current-order answer to show a new prompt. */
+    void resumeToNewPrompt() {
+        Object before = dialog();
+        controller.pause().resume();
+        await(() -> dialog() != before && showing());
+    }
+
     static void click(int button) {
         dialog().getButton(button).performClick();
         idle();
@@ -146,10 +159,13 @@ public class HomeTest {
         return intent;
     }
 
-    static void assertNoPrompt() throws InterruptedException {
-        Thread.sleep(500);
+    /** Resumes home, waits until the server has answered its current-order request, and finds no prompt. */
+    void resumeToNoPrompt() {
+        int answered = server.served("GET /order/current");
+        controller.pause().resume();
+        await(() -> server.served("GET /order/current") > answered);
         idle();
-        assertFalse(dialog().isShowing());
+        assertFalse(showing());
     }
 
     void assertCamera(double lat, double lng) {
@@ -186,7 +202,9 @@ public class HomeTest {
     public void start() {
         home();
         controller.recreate();
-        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
+        List<Integer> containers = Arrays.asList(R.id.fl_map_container, R.id.fl_controls_container, R.id.fl_menu_container);
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> containers.contains(f.getId())).count());
         assertTrue(getDefault().isRegistered(controller.get()));
         assertEquals(SocketService.class.getName(),
                 shadowOf(getApplication()).getNextStartedService().getComponent().getClassName());
@@ -206,7 +224,7 @@ public class HomeTest {
     }
 
     @Test
-    public void currentOrderPrompts() throws Exception {
+    public void currentOrderPrompts() {
         locate();
         signIn("13800000001");
         String uuid = server.createOrder("13800000001", 3, 1, 100);
@@ -218,41 +236,33 @@ public class HomeTest {
             server.setOrderStatus(uuid, status, status * 100);
             controller.pause().resume();
             String prompt = home.getString(prompts[status - 1]);
-            await(() -> dialog().isShowing() && prompt.equals(message()));
+            await(() -> showing() && prompt.equals(message()));
             click(BUTTON_POSITIVE);
             if (status == 1) {
-                assertGoodsPage();
-                assertEquals(uuid, orders().getOrderUuid());
-            } else {
-                Intent detail = started("OrderDetailActivity");
-                assertEquals(GOODS, detail.getSerializableExtra("CAR_TYPE"));
-                assertEquals(uuid, detail.getStringExtra("ORDER_UUID"));
+                assertGoodsPage(); // which opens the order it is handed
             }
+            Intent detail = started("OrderDetailActivity");
+            assertEquals(GOODS, detail.getSerializableExtra("CAR_TYPE"));
+            assertEquals(uuid, detail.getStringExtra("ORDER_UUID"));
         }
         for (HomeState state : new HomeState[] {HomeState.CONFIRM, HomeState.WAITING}) {
             orders().setState(HomeState.HOME);
-            controller.pause().resume();
-            await(() -> dialog().isShowing());
+            resumeToNewPrompt();
             orders().setState(state);
             controller.pause().resume();
-            assertFalse(dialog().isShowing());
-            assertNoPrompt();
+            assertFalse(showing());
         }
         orders().setState(HomeState.HOME);
         orders().setServiceType(ServiceType.CARPOOL);
-        controller.pause().resume();
-        assertNoPrompt();
+        resumeToNoPrompt();
         orders().setServiceType(GOODS);
-        orders().setState(HomeState.HOME);
-        controller.pause().resume();
-        await(() -> dialog().isShowing());
+        resumeToNewPrompt();
         server.setOrderStatus(uuid, 6, 600);
         controller.pause().resume();
-        await(() -> !dialog().isShowing());
+        await(() -> !showing());
         // an express order: this app has no express page, so entering keeps the uuid on home
         String express = server.createOrder("13800000001", 1, 1, 100);
-        controller.pause().resume();
-        await(() -> dialog().isShowing());
+        resumeToNewPrompt();
         click(BUTTON_POSITIVE);
         assertEquals(express, orders().getOrderUuid());
     }
@@ -264,7 +274,7 @@ public class HomeTest {
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
         await(() -> server.pushClients("13800000002") > 0);
         server.ban("13800000002", "封号通知", "您已被封号");
-        await(() -> "封号通知".equals(shadowOf(dialog()).getTitle()));
+        await(() -> dialog() != null && "封号通知".equals(shadowOf(dialog()).getTitle()));
         socket.destroy();
         Object banned = dialog();
         getDefault().post(new ServerMessageEvent(400, null));
@@ -298,12 +308,18 @@ public class HomeTest {
 
     @Test
     public void backKey() {
-        home();
-        orders().setState(HomeState.MESSAGE);
+        home().findViewById(R.id.tv_home_goods).performClick();
+        idle();
+        AddressVO station = new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592");
+        app().getChatRepo().setOrigin(station);
+        app().getChatRepo().setDestination(station);
+        home.findViewById(R.id.tv_goods_next).performClick();
         orders().setOrderUuid("o-1");
         home.onBackPressed();
+        idle();
         assertEquals(HomeState.HOME, orders().getState());
         assertNull(orders().getOrderUuid());
+        assertTrue(home.findViewById(R.id.ll_goods_home).isShown());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
@@ -395,7 +411,6 @@ public class HomeTest {
         locate();
         signIn("13800000001");
         home();
-        getDefault().register(this);
         home.findViewById(R.id.tv_home_goods).performClick();
         idle();
         View page = home.findViewById(R.id.ll_goods_home);
@@ -411,25 +426,39 @@ public class HomeTest {
         pick("厦门站");
         controller.pause().resume();
         assertEquals("收货地址：厦门站", text(page, R.id.tv_goods_dest));
+        shadowOf(home).callOnActivityResult(2, -1, new Intent().setData(Uri.parse("file:///sdcard/goods.jpg")));
         page.findViewById(R.id.tv_goods_next).performClick();
         View form = home.findViewById(R.id.ll_goods_msg);
         assertEquals("发货地址：软件园二期", text(form, R.id.tv_goods_origin));
+        assertFalse(form.findViewById(R.id.tv_goods_time).isShown());
+        ((TextView) form.findViewById(R.id.et_goods_remark)).setText("易碎品");
         form.findViewById(R.id.tv_goods_submit).performClick();
-        await(() -> orders().getOrderUuid() != null);
-        Map<String, Object> order = server.order(orders().getOrderUuid());
-        assertEquals("软件园二期 厦门站", order.get("originAddress") + " " + order.get("destAddress"));
-        assertTrue(events.stream().anyMatch(e -> e instanceof StateEvent && ((StateEvent) e).state == 305));
+        await(() -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+        Intent detail = started("OrderDetailActivity");
+        String uuid = detail.getStringExtra("ORDER_UUID");
+        Map<String, Object> order = server.order(uuid);
+        assertEquals("软件园二期 厦门站 易碎品 /sdcard/goods.jpg", order.get("originAddress") + " "
+                + order.get("destAddress") + " " + order.get("remark") + " " + order.get("photoPath"));
+        OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        await(() -> screen(shown).contains("订单将在"));
+        assertTrue(page.isShown() && !form.isShown() && text(form, R.id.et_goods_remark).isEmpty());
+        controller.pause().resume();
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
         AddressVO station = new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592");
         app().getChatRepo().setDestination(station);
+        page.findViewById(R.id.tv_goods_next).performClick();
         form.findViewById(R.id.tv_goods_submit).performClick();
-        await(() -> dialog() != null && dialog().isShowing());
-        assertTrue(message().startsWith("您有未完成的订单"));
+        await(() -> showing() && message().startsWith("您有未完成的订单"));
         app().getChatRepo().setDestination(station);
-        System.setProperty("zenmevex.api", "http://127.0.0.1:9");
+        offline();
         form.findViewById(R.id.tv_goods_submit).performClick();
         await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty("zenmevex.api", server.getBaseUrl());
-        server.setOrderStatus(orders().getOrderUuid(), 6, 600);
+        server.setOrderStatus(uuid, 6, 600);
+        // a new goods page starts with no city pick: its areas are the located city's
+        home.findViewById(R.id.tv_home_goods).performClick();
+        idle();
+        home.findViewById(R.id.tv_goods_area).performClick();
+        assertEquals("思明区", shadowOf(dialog()).getItems()[0]);
     }
 
     @Test

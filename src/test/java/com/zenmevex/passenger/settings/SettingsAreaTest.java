@@ -6,13 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adapter.recycler.holder.CommonViewHolder;
 import com.google.gson.Gson;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.TestBackend;
@@ -22,6 +21,7 @@ import com.zenmevex.passenger.data.entity.ConfigValueEntity;
 import com.zenmevex.passenger.event.PayEvent;
 import com.zenmevex.passenger.module.invoice.billing.BillingActivity;
 import com.zenmevex.passenger.module.invoice.billing.BillingAdapter;
+import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.invoice.history.HistoryActivity;
 import com.zenmevex.passenger.module.login.LoginActivity;
 import com.zenmevex.passenger.module.privacy.PrivacyActivity;
@@ -31,6 +31,7 @@ import com.zenmevex.passenger.module.setting.SettingActivity;
 import com.zenmevex.passenger.module.setting.changeaddress.ChangeAddressActivity;
 import com.zenmevex.passenger.module.vo.BillingVO;
 import com.zenmevex.passenger.module.vo.TagVO;
+import com.zenmevex.passenger.module.wallet.WalletActivity;
 import com.zenmevex.passenger.module.web.H5Activity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,16 +86,12 @@ public class SettingsAreaTest {
 
     @After
     public void online() {
-        System.setProperty("zenmevex.api", server.getBaseUrl());
+        TestBackend.online();
     }
 
     @Subscribe
     public void onPayEvent(PayEvent event) {
         payEvents.add(event.status);
-    }
-
-    private static void offline() {
-        System.setProperty("zenmevex.api", "http://127.0.0.1:1");
     }
 
     private static void awaitToast(String text) {
@@ -159,7 +158,7 @@ public class SettingsAreaTest {
         next(LoginActivity.class);
         assertNull(server.tokenOf("13800000002"));
         assertNotSame(ask, ShadowDialog.getLatestDialog());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(Application.getComponent().getAccountManager().isLoggedIn());
         assertFalse(view(R.id.ll_logout).isShown());
     }
@@ -167,7 +166,7 @@ public class SettingsAreaTest {
     @Test
     public void logoutErrorAndSignedOut() {
         open(SettingActivity.class, "13800000001");
-        offline();
+        TestBackend.offline();
         confirmLogout();
         awaitToast("网络异常，请稍后重试");
 
@@ -247,7 +246,7 @@ public class SettingsAreaTest {
         assertTrue(view(R.id.img_head_right).isShown());
         view(R.id.img_head_right).performClick();
         assertEquals(server.getBaseUrl() + "/h5/agreement/wallet?page=wallet_rule", next(H5Activity.class).getStringExtra("URL"));
-        offline();
+        TestBackend.offline();
         view(R.id.btn_charge).performClick();
         awaitToast("网络异常，请稍后重试");
         assertTrue(view(R.id.btn_charge).isClickable());
@@ -308,14 +307,36 @@ public class SettingsAreaTest {
     }
 
     @Test
-    public void tagAdapterSelectsRowAndText() {
+    public void walletOpensRechargeAndBillings() {
+        TestBackend.signIn("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity home = main.get();
+        await(() -> ((TextView) home.findViewById(R.id.tv_menu_name)).getText().toString().startsWith("张三"));
+        home.findViewById(R.id.tv_menu_wallet).performClick();
+        screen = Robolectric.buildActivity(WalletActivity.class, next(WalletActivity.class)).setup().get();
+        assertTrue(TestBackend.screen(screen).contains("我的钱包\n充值\n按行程开票\n按充值开票"));
+        ViewGroup rows = (ViewGroup) view(R.id.tv_plain_title).getParent();
+        rows.getChildAt(1).performClick();
+        next(RechargeActivity.class);
+        for (int type = 1; type <= 2; type++) {
+            rows.getChildAt(1 + type).performClick();
+            assertEquals(type, next(BillingActivity.class).getIntExtra("BILLING_TYPE", 0));
+        }
+        main.pause().stop().destroy(); // home stays subscribed to app events until it is destroyed
+    }
+
+    @Test
+    public void tagRowsShowAddedTagsAndSelection() {
         Context context = RuntimeEnvironment.getApplication();
-        TagVO tag = new TagVO("轻拿轻放");
-        tag.setSelected(true);
+        TagVO fragile = new TagVO("轻拿轻放");
+        fragile.setSelected(true);
         TagAdapter adapter = new TagAdapter(context);
-        View row = adapter.onCreateViewHolder(new FrameLayout(context), 0).itemView;
-        adapter.convert(new CommonViewHolder(row), 0, 0, tag);
-        assertEquals("+ 轻拿轻放", text(row, R.id.tv_tag));
-        assertTrue(row.isSelected() && row.findViewById(R.id.tv_tag).isSelected());
+        adapter.addAll(Arrays.asList(fragile, new TagVO("请勿倒置")));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        assertEquals("+ 轻拿轻放 + 请勿倒置", text(row(list, 0), R.id.tv_tag) + " " + text(row(list, 1), R.id.tv_tag));
+        assertTrue(row(list, 0).isSelected() && row(list, 0).findViewById(R.id.tv_tag).isSelected());
+        assertFalse(row(list, 1).isSelected());
     }
 }

@@ -7,20 +7,14 @@ public final class Marker {
 
     private final Collection<Marker> map;
     private final LatLng position;
-    private final String title;
 
     public Marker(MarkerOptions options, Collection<Marker> map) {
         this.map = map;
         this.position = options.position;
-        this.title = options.title;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void remove() {

@@ -16,16 +16,8 @@ public class DriveRouteResult {
         return startPos;
     }
 
-    public void setStartPos(LatLonPoint startPos) {
-        this.startPos = startPos;
-    }
-
     public LatLonPoint getTargetPos() {
         return targetPos;
-    }
-
-    public void setTargetPos(LatLonPoint targetPos) {
-        this.targetPos = targetPos;
     }
 
     public List<DrivePath> getPaths() {

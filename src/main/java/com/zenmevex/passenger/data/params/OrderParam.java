@@ -14,6 +14,7 @@ public class OrderParam {
     private String contactName;
     private String contactMobile;
     private String remark;
+    private String photoPath;
 
     public void setType(int type) {
         this.type = type;
@@ -61,5 +62,9 @@ public class OrderParam {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
     }
 }

@@ -65,6 +65,7 @@ public class NetworkClient implements OrderRepository {
         } else {
             setState(HomeState.HOME);
             clearOrder();
+            refreshState();
         }
     }
 

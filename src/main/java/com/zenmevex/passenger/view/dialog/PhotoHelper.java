@@ -57,6 +57,11 @@ public class PhotoHelper {
         Application.getComponent().getOrderRepo().setPhotoPath(photo.getPath());
     }
 
+    /** A new goods page shows no pick, so the area list follows the located city again. */
+    public static void clearPick() {
+        pickedCityCode = null;
+    }
+
     public static String newPhotoName() {
         return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
     }

@@ -31,7 +31,8 @@ public class ExpressDetailPresenter extends BasePresenter implements LifecycleLi
     private final ExpressDetailView view;
     private final OrderService orderService;
     LocationHelper cache;
-    private List<CouponVO> coupons = Collections.emptyList();
+    /** Null until the coupons on offer are loaded. */
+    private List<CouponVO> coupons;
     private String orderUuid;
     private OrderVO order;
     /**
@@ -73,20 +74,18 @@ public class ExpressDetailPresenter extends BasePresenter implements LifecycleLi
         }
         view.showOrder(order);
         view.showDriver(order.getDriver());
-        if (order.getSubStatus() == OrderStatusUtils.ARRIVED_NEED_PAY && coupons.isEmpty()) {
+        if (order.getSubStatus() == OrderStatusUtils.ARRIVED_NEED_PAY && coupons == null) {
             disposables.add(DetailSupport.coupons(orderService, orderUuid, ExpressDetailListMapper.INSTANCE)
                     .subscribe(this::onCoupons, this::onError));
         }
     }
 
     /**
-     * Shows the order's coupon among those on offer, else the "no coupon" choice.
+     * Shows the order's coupon among those on offer, else (also when none is on offer) the "no
+     * coupon" choice.
      */
     private void onCoupons(List<CouponVO> list) {
         coupons = list;
-        if (list.isEmpty()) {
-            return;
-        }
         CouponVO current = CouponVO.none();
         for (CouponVO coupon : list) {
             if (coupon.getUuid().equals(couponUuid)) {

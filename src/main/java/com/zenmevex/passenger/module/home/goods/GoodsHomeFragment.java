@@ -192,6 +192,7 @@ public class GoodsHomeFragment extends AuthFragment implements GoodsHomeView, Ph
     // 初始化view
     homeHolder = new GoodsHomeHolder(rootView.findViewById(R.id.ll_goods_home), presenter, this);
     msgHolder = new GoodsWriteMsgHolder(rootView.findViewById(R.id.ll_goods_msg), presenter, this);
+    PhotoHelper.clearPick();
     return rootView;
   }
 

@@ -50,11 +50,17 @@ public class GoodsHomeHolder {
   }
 
   /**
-   * The row shows the value in its format, or its hint when the value is null.
+   * The row shows the value in its format, or its hint when the value is null; a row with neither
+   * is hidden.
    */
   protected void showRow(int id, int format, Object value) {
+    showText(id, value == null ? null : root.getContext().getString(format, value));
+  }
+
+  protected void showText(int id, CharSequence text) {
     TextView row = root.findViewById(id);
-    row.setText(value == null ? null : root.getContext().getString(format, value));
+    row.setText(text);
+    row.setVisibility(text == null && row.getHint() == null ? View.GONE : View.VISIBLE);
   }
 
   private String person(PassengerVO passenger) {

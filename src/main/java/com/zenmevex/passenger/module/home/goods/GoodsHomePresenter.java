@@ -4,6 +4,7 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.enums.PlaceType;
 import com.zenmevex.passenger.enums.ServiceType;
+import com.zenmevex.passenger.event.StateEvent;
 import com.zenmevex.passenger.module.home.BaseOrderPresenter;
 import com.zenmevex.passenger.module.home.HomeState;
 import com.zenmevex.passenger.module.home.goodsaddress.GoodsAddressActivity;
@@ -18,10 +19,15 @@ import com.zenmevex.passenger.repository.owner.Owner;
 import com.zenmevex.passenger.repository.store.Store;
 import com.zenmevex.utils.RxSchedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The goods order page: the home panel (sender, contact, origin, destination) and the message
  * panel (summary, remark, submit), as NetworkClient's state (HOME or MESSAGE) says. The account
- * user is both sender and contact.
+ * user is both sender and contact. While resumed it follows StateEvent; an order uuid kept on
+ * NetworkClient (a submit, or "enter trip" on a waiting order) is handed on once to its detail.
  */
 public class GoodsHomePresenter extends BaseOrderPresenter {
 
@@ -41,7 +47,8 @@ public class GoodsHomePresenter extends BaseOrderPresenter {
   }
 
   public void onResume() {
-    showPanel();
+    EventBus.getDefault().register(this);
+    onStateEvent(null);
     disposables.add(accountService.getUserInfo()
         .map(PassengerVO::createFrom)
         .compose(RxSchedulers.<PassengerVO>applySchedulers())
@@ -52,7 +59,21 @@ public class GoodsHomePresenter extends BaseOrderPresenter {
   }
 
   public void onPause() {
+    EventBus.getDefault().unregister(this);
     detach();
+  }
+
+  /** Queued on the main thread, so a submit's uuid is recorded before the page reads it. */
+  @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+  public void onStateEvent(StateEvent event) {
+    String orderUuid = networkClient.getOrderUuid();
+    if (orderUuid != null) {
+      networkClient.clearOrder();
+      networkClient.setState(HomeState.HOME);
+      view.clearAll();
+      view.openOrderDetail(orderUuid);
+    }
+    showPanel();
   }
 
   private void showPanel() {
@@ -110,6 +131,7 @@ public class GoodsHomePresenter extends BaseOrderPresenter {
       param.setContactMobile(passenger.getMobile());
     }
     param.setRemark(remark);
+    param.setPhotoPath(networkClient.getPhotoPath());
     submitOrder(view, param);
   }
 }

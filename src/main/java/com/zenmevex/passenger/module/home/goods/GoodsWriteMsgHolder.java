@@ -57,11 +57,11 @@ public class GoodsWriteMsgHolder extends GoodsHomeHolder {
   }
 
   public void updateCarpoolLine(CarpoolLineVO line) {
-    ((TextView) root.findViewById(R.id.tv_goods_line)).setText(line == null ? null : line.getName());
+    showText(R.id.tv_goods_line, line == null ? null : line.getName());
   }
 
   public void addCarpoolLine(CarpoolLineVO line) {
-    ((TextView) root.findViewById(R.id.tv_goods_line)).append(line.getName() + " ");
+    showText(R.id.tv_goods_line, ((TextView) root.findViewById(R.id.tv_goods_line)).getText() + line.getName() + " ");
   }
 
   public void showTime(long time) {
