@@ -9,11 +9,12 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for AMap's map controller (a renderer no registry serves): records the camera and markers. */
+/** Stand-in for AMap's map controller (a renderer no registry serves): records the camera, markers and the lines drawn. */
 public final class AMap {
 
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private final List<Marker> markers = new ArrayList<>();
+    private final List<List<LatLng>> polylines = new ArrayList<>();
 
     AMap() {
     }
@@ -41,9 +42,11 @@ public final class AMap {
     }
 
     public void addPolyline(PolylineOptions options) {
+        polylines.add(new ArrayList<>(options.getPoints()));
     }
 
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 }
