@@ -7,7 +7,8 @@ public enum AgreementPage {
     USER_AGREEMENT("/h5/agreement/user?page=user_agreement", "用户协议"),
     WALLET_RULE("/h5/agreement/wallet?page=wallet_rule", "钱包规则"),
     PRIVACY_POLICY("/h5/agreement/privacy?page=privacy_policy", "隐私政策"),
-    HELP("/h5/agreement/help?page=help", "帮助中心");
+    HELP("/h5/agreement/help?page=help", "帮助中心"),
+    PRICE_RULE("/h5/agreement/price?page=price_rule", "计价规则");
 
     private final String url;
     private final String title;

@@ -1,15 +1,11 @@
 package com.zenmevex.view.dialog;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
-import android.os.Build;
-import android.view.WindowManager;
 
 /**
- * The app's two-button prompt; the button listeners get this dialog. A non-Activity context shows it as an overlay.
+ * The app's two-button prompt; the button listeners get this dialog.
  */
 public class CancelOrderDialog {
 
@@ -92,15 +88,6 @@ public class CancelOrderDialog {
                 .setPositiveButton(positiveText, buttonListener(positiveListener))
                 .setNegativeButton(negativeText, buttonListener(negativeListener))
                 .create();
-        Context base = context;
-        while (!(base instanceof Activity)) {
-            if (!(base instanceof ContextWrapper)) {
-                dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
-                break;
-            }
-            base = ((ContextWrapper) base).getBaseContext();
-        }
         dialog.show();
     }
 

@@ -276,6 +276,7 @@ public class HomeTest {
         server.ban("13800000002", "封号通知", "您已被封号");
         await(() -> dialog() != null && "封号通知".equals(shadowOf(dialog()).getTitle()));
         socket.destroy();
+        assertNotNull(dialog().getWindow().getAttributes().token); // shown on the activity's window
         Object banned = dialog();
         getDefault().post(new ServerMessageEvent(400, null));
         assertSame(banned, dialog());
@@ -442,7 +443,7 @@ public class HomeTest {
         OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         await(() -> screen(shown).contains("订单将在"));
         assertTrue(page.isShown() && !form.isShown() && text(form, R.id.et_goods_remark).isEmpty());
-        controller.pause().resume();
+        resumeToNewPrompt(); // the waiting order's prompt, before the refused submit's
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
         AddressVO station = new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592");
         app().getChatRepo().setDestination(station);

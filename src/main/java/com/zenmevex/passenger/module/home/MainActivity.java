@@ -55,6 +55,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * 功能：首页管理Activity
  */
@@ -88,6 +90,7 @@ public class MainActivity extends PortraitActivity {
      * a new one.
      */
     private CancelOrderDialog currentDialog;
+    private Subscription orderStatusSubscription;
 
     /**
      * Positive action of the banned-account prompt. Clearing bannedDialog lets a later event show
@@ -247,7 +250,7 @@ public class MainActivity extends PortraitActivity {
             return;
         }
         // handleOrderStatus creates dialogs, so the result has to arrive on the main thread.
-        orderService.getCurrentOrder()
+        orderStatusSubscription = orderService.getCurrentOrder()
                 .compose(RxSchedulers.mainThread())
                 .subscribe(this::handleOrderStatus, Logger::d);
     }
@@ -391,6 +394,10 @@ public class MainActivity extends PortraitActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (orderStatusSubscription != null) orderStatusSubscription.unsubscribe();
+        if (currentDialog != null) currentDialog.dismiss();
+        if (locationDialog != null) locationDialog.dismiss();
+        if (bannedDialog != null) bannedDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -404,7 +411,7 @@ public class MainActivity extends PortraitActivity {
             // Only one banned prompt at a time: later events are dropped until logoutToLogin
             // clears bannedDialog.
             if (bannedDialog != null) return;
-            final CancelOrderDialog dialog = new CancelOrderDialog(getApplicationContext());
+            final CancelOrderDialog dialog = new CancelOrderDialog(this);
             dialog.init();
             dialog.setTitle(title);
             dialog.setMessage(message);

@@ -45,13 +45,13 @@ public class RechargePresenter extends BasePresenter implements LifecycleListene
 	@Override
 	public void onStart() {
 		if (this.attached) {
-			this.apiService
+			this.disposables.add(this.apiService
 					.getRechargeMoneyList(this.settings.getUserUuid())
 					.flatMapIterable(list -> list)
 					.map(MoneyVO::createFrom)
 					.toList()
 					.compose(RxSchedulers.main())
-					.subscribe(view::showMoneyList, this::onMoneyError);
+					.subscribe(view::showMoneyList, this::onMoneyError));
 		}
 	}
 

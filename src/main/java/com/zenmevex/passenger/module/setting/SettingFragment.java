@@ -106,6 +106,9 @@ public class SettingFragment extends AuthFragment implements SettingView {
         case R.id.ll_logout:
             showLogoutDialog();
             break;
+        case R.id.ll_rules:
+            H5Activity.start(getContext(), AgreementPage.PRICE_RULE, UrlConfig.getH5Host() + AgreementPage.PRICE_RULE.getUrl());
+            break;
         case R.id.ll_update:
             AppUpdater.checkUpdate();
             break;

@@ -82,9 +82,9 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
         if (locationRepository.getLocation() != null && locationRepository.getLocation().getAdCode() != null) {
             // Only requested when a location with an ad code is known. Otherwise the share label
             // keeps its layout text.
-            configRepository.getInvitation(locationRepository.getLocation().getAdCode())
+            disposables.add(configRepository.getInvitation(locationRepository.getLocation().getAdCode())
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(view::showInvitation, Logger::d);
+                    .subscribe(view::showInvitation, Logger::d));
         }
     }
 
