@@ -33,21 +33,19 @@ public interface AppComponent {
 
     CarRepo getCarRepo();
 
-    InvoiceRepository getRouteRepo();
+    InvoiceRepository getInvoiceRepo();
 
     CouponRepo getCouponRepo();
 
     PayRepo getPayRepo();
 
-    OrderService getMapRepo();
+    OrderService getOrderService();
 
-    OrderService getSocketRepo();
-
-    MapDataManager getDeviceRepo();
+    MapDataManager getMapDataManager();
 
     RecordingRepo getRecordingRepo();
 
-    LocationManager getChatRepo();
+    LocationManager getLocationManager();
 
     UserRepository getUserRepo();
 

@@ -28,7 +28,7 @@ import com.zenmevex.passenger.repository.trip.TripRepo;
 import com.zenmevex.passenger.repository.user.UserRepository;
 import com.zenmevex.utils.LocationHelper;
 
-/** Holds one instance of each repository; getMapRepo and getSocketRepo share one OrderService. */
+/** Holds one instance of each repository. */
 public final class AppComponentImpl implements AppComponent {
 
     private final RetrofitClient<PassengerApi> api = new RetrofitClient<>(PassengerApi.class, UrlConfig::getBaseUrl, this::currentToken);
@@ -82,21 +82,19 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override public CarRepo getCarRepo() { return carRepo; }
 
-    @Override public InvoiceRepository getRouteRepo() { return invoiceRepository; }
+    @Override public InvoiceRepository getInvoiceRepo() { return invoiceRepository; }
 
     @Override public CouponRepo getCouponRepo() { return couponRepo; }
 
     @Override public PayRepo getPayRepo() { return payRepo; }
 
-    @Override public OrderService getMapRepo() { return orderService; }
+    @Override public OrderService getOrderService() { return orderService; }
 
-    @Override public OrderService getSocketRepo() { return orderService; }
-
-    @Override public MapDataManager getDeviceRepo() { return mapDataManager; }
+    @Override public MapDataManager getMapDataManager() { return mapDataManager; }
 
     @Override public RecordingRepo getRecordingRepo() { return recordingRepo; }
 
-    @Override public LocationManager getChatRepo() { return locationManager; }
+    @Override public LocationManager getLocationManager() { return locationManager; }
 
     @Override public UserRepository getUserRepo() { return userRepository; }
 

@@ -248,7 +248,7 @@ public class DetailTest {
         assertDialed("400-000-0000");
         click(R.id.lb_back_home);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
-        LocationManager places = Application.getComponent().getChatRepo();
+        LocationManager places = Application.getComponent().getLocationManager();
         places.setOrigin(new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592"));
         List<LatLng> moves = new ArrayList<>();
         places.cameraMoves().subscribe(moves::add);

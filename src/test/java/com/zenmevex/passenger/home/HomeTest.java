@@ -312,8 +312,8 @@ public class HomeTest {
         home().findViewById(R.id.tv_home_goods).performClick();
         idle();
         AddressVO station = new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592");
-        app().getChatRepo().setOrigin(station);
-        app().getChatRepo().setDestination(station);
+        app().getLocationManager().setOrigin(station);
+        app().getLocationManager().setDestination(station);
         home.findViewById(R.id.tv_goods_next).performClick();
         orders().setOrderUuid("o-1");
         home.onBackPressed();
@@ -348,7 +348,7 @@ public class HomeTest {
         locate();
         home();
         assertCamera(24.48, 118.09);
-        app().getChatRepo().moveTo(new LatLng(30, 120));
+        app().getLocationManager().moveTo(new LatLng(30, 120));
         assertCamera(30, 120);
     }
 
@@ -446,11 +446,11 @@ public class HomeTest {
         resumeToNewPrompt(); // the waiting order's prompt, before the refused submit's
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
         AddressVO station = new AddressVO("厦门站", "厦门站", 24.47, 118.11, "0592");
-        app().getChatRepo().setDestination(station);
+        app().getLocationManager().setDestination(station);
         page.findViewById(R.id.tv_goods_next).performClick();
         form.findViewById(R.id.tv_goods_submit).performClick();
         await(() -> showing() && message().startsWith("您有未完成的订单"));
-        app().getChatRepo().setDestination(station);
+        app().getLocationManager().setDestination(station);
         offline();
         form.findViewById(R.id.tv_goods_submit).performClick();
         await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -466,7 +466,7 @@ public class HomeTest {
     public void addressPicker() {
         GoodsAddressActivity.startWithCenter(home(), PlaceType.DESTINATION, 24.5, 118.1, false);
         GoodsAddressActivity picker = pick("中山路");
-        AddressVO destination = app().getChatRepo().getDestination();
+        AddressVO destination = app().getLocationManager().getDestination();
         assertEquals("选择收货地址 中山路 24.5 118.1", text(picker, R.id.tv_address_title) + " " + destination.getTitle()
                 + " " + destination.getLat() + " " + destination.getLng());
         assertTrue(picker.isFinishing());

@@ -51,7 +51,7 @@ public final class DetailSupport {
      * Moves the map to the current location, or to the order's origin while it is unknown.
      */
     public static void locate() {
-        LocationManager locationManager = Application.getComponent().getChatRepo();
+        LocationManager locationManager = Application.getComponent().getLocationManager();
         AddressVO origin = locationManager.getOrigin();
         LatLng target = locationManager.getCurrentLatLng();
         if (target == null && origin != null) {

@@ -106,7 +106,7 @@ public final class MapComponentImpl implements MapComponent {
           @Override
           public LocationManager get() {
             return Preconditions.checkNotNull(
-                commonComponent.getChatRepo(),
+                commonComponent.getLocationManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -81,7 +81,7 @@ public final class PrivacyComponentImpl implements PrivacyComponent {
           @Override
           public MapDataManager get() {
             return Preconditions.checkNotNull(
-                component.getDeviceRepo(),
+                component.getMapDataManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

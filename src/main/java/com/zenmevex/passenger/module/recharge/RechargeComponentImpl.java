@@ -106,7 +106,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
           @Override
           public InvoiceRepository get() {
             return Preconditions.checkNotNull(
-                component.getRouteRepo(),
+                component.getInvoiceRepo(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -132,7 +132,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
           @Override
           public MapDataManager get() {
             return Preconditions.checkNotNull(
-                component.getDeviceRepo(),
+                component.getMapDataManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

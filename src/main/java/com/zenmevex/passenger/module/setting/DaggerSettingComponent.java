@@ -82,7 +82,7 @@ public final class DaggerSettingComponent implements SettingComponent {
             }
 
             @Override public LocationManager get() {
-                return Preconditions.checkNotNull(appComponent.getChatRepo(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getLocationManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Arguments follow the factory's order: injector, view, AccountService, LocationManager,

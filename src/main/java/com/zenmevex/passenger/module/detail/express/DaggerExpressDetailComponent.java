@@ -136,7 +136,7 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
                     @Override
                     public OrderService get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getSocketRepo(),
+                                appComponent.getOrderService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -166,7 +166,7 @@ public final class DaggerExpressDetailComponent implements ExpressDetailComponen
                     @Override
                     public MapDataManager get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getDeviceRepo(),
+                                appComponent.getMapDataManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

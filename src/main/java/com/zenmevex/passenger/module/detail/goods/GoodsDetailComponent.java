@@ -118,7 +118,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
 
         @Override
         public OrderService get() {    
-          OrderService provided = commonComponent.getMapRepo();
+          OrderService provided = commonComponent.getOrderService();
           Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    
@@ -129,7 +129,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
 
         @Override
         public MapDataManager get() {    
-          MapDataManager provided = commonComponent.getDeviceRepo();
+          MapDataManager provided = commonComponent.getMapDataManager();
           Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
           return provided;
         }    

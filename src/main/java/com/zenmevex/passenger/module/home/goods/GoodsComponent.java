@@ -22,8 +22,8 @@ public final class GoodsComponent {
     AppComponent app = builder.appComponent;
     Provider<AccountService> accountServiceProvider = app::getAccountManager;
     Provider<NetworkClient> networkClientProvider = app::getOrderRepo;
-    Provider<OrderService> orderServiceProvider = app::getMapRepo;
-    Provider<LocationManager> locationManagerProvider = app::getChatRepo;
+    Provider<OrderService> orderServiceProvider = app::getOrderService;
+    Provider<LocationManager> locationManagerProvider = app::getLocationManager;
     MembersInjector<GoodsHomePresenter> basePresenterInjector =
         GoodsPresenter_MembersInjector.create(networkClientProvider, accountServiceProvider);
     MembersInjector<GoodsHomePresenter> presenterMembersInjector = instance -> {
@@ -36,7 +36,7 @@ public final class GoodsComponent {
         GoodsHomePresenter_Factory.create(presenterMembersInjector,
             GoodsHomeModule_ProvideViewFactory.create(builder.goodsHomeModule), app::getOwner,
             accountServiceProvider, app::getStore, networkClientProvider, locationManagerProvider,
-            app::getDeviceRepo));
+            app::getMapDataManager));
   }
 
   public static Builder builder() {

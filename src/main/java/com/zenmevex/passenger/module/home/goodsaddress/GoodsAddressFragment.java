@@ -47,7 +47,7 @@ public class GoodsAddressFragment extends Fragment {
       if (text.isEmpty()) {
         return;
       }
-      LocationManager locationManager = Application.getComponent().getChatRepo();
+      LocationManager locationManager = Application.getComponent().getLocationManager();
       LatLng center = new LatLng(requireArguments().getDouble("CENTER_LAT"), requireArguments().getDouble("CENTER_LNG"));
       if (center.latitude == 0 && center.longitude == 0 && locationManager.getCurrentLatLng() != null) {
         center = locationManager.getCurrentLatLng();

@@ -58,9 +58,8 @@ public final class DaggerMenuComponent implements MenuComponent {
    */
   private void initialize(final Builder builder) {
 
-    // Each wrapper class is named after the app component method it first called; the getTripRepo,
-    // getCarRepo and getCouponRepo ones now call getUserRepo, getAdRepo and getLocationRepo. The field's type is
-    // what consumers receive.
+    // Each wrapper class is named after the app component method it calls. The field's type is what
+    // consumers receive.
     this.repositoryProvider = new com_zenmevex_passenger_common_AppComponent_getAccountManager(builder.appComponent);
 
     this.dataSourceProvider = new com_zenmevex_passenger_common_AppComponent_getOrderRepo(builder.appComponent);
@@ -75,13 +74,13 @@ public final class DaggerMenuComponent implements MenuComponent {
 
     this.viewProvider = MenuModuleProvideViewFactory.create(builder.menuModule);
 
-    this.userRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getTripRepo(builder.appComponent);
+    this.userRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getUserRepo(builder.appComponent);
 
-    this.adRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getCarRepo(builder.appComponent);
+    this.adRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getAdRepo(builder.appComponent);
 
-    this.configRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getRouteRepo(builder.appComponent);
+    this.configRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getInvoiceRepo(builder.appComponent);
 
-    this.locationRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getCouponRepo(builder.appComponent);
+    this.locationRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getLocationRepo(builder.appComponent);
 
     // Arguments are positional and must follow MenuPresenterFactory.create: members injector,
     // view, account manager, order repo, user, ad, invoice, location.
@@ -179,10 +178,10 @@ public final class DaggerMenuComponent implements MenuComponent {
     }
   }
 
-  private static class com_zenmevex_passenger_common_AppComponent_getTripRepo implements Factory<UserRepository> {
+  private static class com_zenmevex_passenger_common_AppComponent_getUserRepo implements Factory<UserRepository> {
     private final AppComponent appComponent;
 
-    com_zenmevex_passenger_common_AppComponent_getTripRepo(AppComponent appComponent) {
+    com_zenmevex_passenger_common_AppComponent_getUserRepo(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -193,10 +192,10 @@ public final class DaggerMenuComponent implements MenuComponent {
     }
   }
 
-  private static class com_zenmevex_passenger_common_AppComponent_getCarRepo implements Factory<AdRepository> {
+  private static class com_zenmevex_passenger_common_AppComponent_getAdRepo implements Factory<AdRepository> {
     private final AppComponent appComponent;
 
-    com_zenmevex_passenger_common_AppComponent_getCarRepo(AppComponent appComponent) {
+    com_zenmevex_passenger_common_AppComponent_getAdRepo(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -207,24 +206,24 @@ public final class DaggerMenuComponent implements MenuComponent {
     }
   }
 
-  private static class com_zenmevex_passenger_common_AppComponent_getRouteRepo implements Factory<InvoiceRepository> {
+  private static class com_zenmevex_passenger_common_AppComponent_getInvoiceRepo implements Factory<InvoiceRepository> {
     private final AppComponent appComponent;
 
-    com_zenmevex_passenger_common_AppComponent_getRouteRepo(AppComponent appComponent) {
+    com_zenmevex_passenger_common_AppComponent_getInvoiceRepo(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public InvoiceRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getRouteRepo(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getInvoiceRepo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_zenmevex_passenger_common_AppComponent_getCouponRepo implements Factory<LocationRepository> {
+  private static class com_zenmevex_passenger_common_AppComponent_getLocationRepo implements Factory<LocationRepository> {
     private final AppComponent appComponent;
 
-    com_zenmevex_passenger_common_AppComponent_getCouponRepo(AppComponent appComponent) {
+    com_zenmevex_passenger_common_AppComponent_getLocationRepo(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

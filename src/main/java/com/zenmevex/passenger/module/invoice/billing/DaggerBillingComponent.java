@@ -79,8 +79,8 @@ public final class DaggerBillingComponent implements BillingComponent {
 
           @Override
           public InvoiceRepository get() {
-            // The repository comes from getRouteRepo, the network client from getOrderRepo.
-            InvoiceRepository instance = appComponent.getRouteRepo();
+            // The repository comes from getInvoiceRepo, the network client from getOrderRepo.
+            InvoiceRepository instance = appComponent.getInvoiceRepo();
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
           }

@@ -76,9 +76,9 @@ public final class DaggerHistoryComponent implements HistoryComponent {
 
           @Override
           public InvoiceRepository get() {
-            // The repository comes from getRouteRepo, while the network client comes from
+            // The repository comes from getInvoiceRepo, while the network client comes from
             // getOrderRepo.
-            InvoiceRepository instance = appComponent.getRouteRepo();
+            InvoiceRepository instance = appComponent.getInvoiceRepo();
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
           }
