@@ -22,7 +22,7 @@ public final class MapComponentImpl implements MapComponent {
 
   private Provider<MapView> viewProvider;
 
-  private Provider<LocationManager> orderRepositoryProvider;
+  private Provider<LocationManager> locationManagerProvider;
 
   private Provider<AdRepository> adRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class MapComponentImpl implements MapComponent {
 
   private Provider<NetworkClient> repositoryProvider;
 
-  private MembersInjector<MapPresenter> presenterProvider;
+  private MembersInjector<MapPresenter> presenterMembersInjector;
 
   private Provider<MapPresenter> mapPresenterProvider;
 
@@ -92,14 +92,14 @@ public final class MapComponentImpl implements MapComponent {
 
     // This uses repositoryProvider, commonServiceProvider and utilsProvider, so those three must
     // already be assigned above.
-    this.presenterProvider =
+    this.presenterMembersInjector =
         PresenterFactory.create(
             repositoryProvider, commonServiceProvider, utilsProvider);
 
     // builder.mapModule is read once here; build() has already ensured it is non-null.
     this.viewProvider = MapViewProvider.create(builder.mapModule);
 
-    this.orderRepositoryProvider =
+    this.locationManagerProvider =
         new Factory<LocationManager>() {
           private final AppComponent commonComponent = builder.commonComponent;
 
@@ -139,9 +139,9 @@ public final class MapComponentImpl implements MapComponent {
     // assignment moved below this line would reach the factory as null.
     this.mapPresenterProvider =
         MapPresenterFactory.create(
-            presenterProvider,
+            presenterMembersInjector,
             viewProvider,
-            orderRepositoryProvider,
+            locationManagerProvider,
             commonServiceProvider,
             adRepositoryProvider,
             repositoryProvider,

@@ -8,20 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MapFragmentMembersInjector implements MembersInjector<MapFragment> {
-  private final Provider<AccountService> fragmentContextProvider;
-  private final Provider<MapPresenter> viewProvider;
+  private final Provider<AccountService> accountServiceProvider;
+  private final Provider<MapPresenter> presenterProvider;
 
   public MapFragmentMembersInjector(
-      Provider<AccountService> fragmentContextProvider,
-      Provider<MapPresenter> viewProvider) {
-    this.fragmentContextProvider = fragmentContextProvider;
-    this.viewProvider = viewProvider;
+      Provider<AccountService> accountServiceProvider,
+      Provider<MapPresenter> presenterProvider) {
+    this.accountServiceProvider = accountServiceProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MapFragment> create (
-      Provider<AccountService> fragmentContextProvider,
-      Provider<MapPresenter> viewProvider) {
-    return new MapFragmentMembersInjector(fragmentContextProvider, viewProvider);
+      Provider<AccountService> accountServiceProvider,
+      Provider<MapPresenter> presenterProvider) {
+    return new MapFragmentMembersInjector(accountServiceProvider, presenterProvider);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class MapFragmentMembersInjector implements MembersInjector<MapFrag
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthFragmentMembersInjector.injectAccountManager(instance, fragmentContextProvider);
-    instance.presenter = viewProvider.get();
+    AuthFragmentMembersInjector.injectAccountManager(instance, accountServiceProvider);
+    instance.presenter = presenterProvider.get();
   }
 }

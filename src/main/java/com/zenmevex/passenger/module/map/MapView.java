@@ -30,7 +30,7 @@ public interface MapView extends BaseView<Object> {
 
     void showCarRoute(com.amap.api.services.route.DriveRouteResult route, CarVO carEntity);
 
-    void showLocation(com.amap.api.location.AMapLocation lng);
+    void showLocation(com.amap.api.location.AMapLocation location);
 
     void hideRoute();
 
@@ -99,5 +99,5 @@ public interface MapView extends BaseView<Object> {
     /**
      * Returns the created marker so the caller can keep it for later changes.
      */
-    com.amap.api.maps.model.Marker addLocationMarker(LocationVO locationVo, boolean b);
+    com.amap.api.maps.model.Marker addLocationMarker(LocationVO locationVo, boolean center);
 }

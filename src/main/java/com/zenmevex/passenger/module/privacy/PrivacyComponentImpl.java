@@ -19,15 +19,15 @@ import javax.inject.Provider;
 public final class PrivacyComponentImpl implements PrivacyComponent {
   private Provider<PrivacyPresenter> presenterProvider;
 
-  private Provider<PrivacyPresenterImpl> interactorProvider;
+  private Provider<PrivacyPresenterImpl> presenterImplProvider;
 
-  private Provider<NetworkClient> userRepositoryProvider;
+  private Provider<NetworkClient> networkClientProvider;
 
-  private Provider<AccountService> dataSourceProvider;
+  private Provider<AccountService> accountServiceProvider;
 
   private MembersInjector<PrivacyPresenterImpl> presenterInjector;
 
-  private Provider<MapDataManager> apiProvider;
+  private Provider<MapDataManager> mapDataManagerProvider;
 
   private MembersInjector<PrivacyActivity> activityInjector;
 
@@ -46,7 +46,7 @@ public final class PrivacyComponentImpl implements PrivacyComponent {
 
     // Each anonymous factory keeps the app component taken from the builder and asks it again on
     // every get(). A null result throws NullPointerException instead of being injected.
-    this.userRepositoryProvider =
+    this.networkClientProvider =
         new Factory<NetworkClient>() {
           private final AppComponent component = builder.appComponent;
 
@@ -57,7 +57,7 @@ public final class PrivacyComponentImpl implements PrivacyComponent {
           }
         };
 
-    this.dataSourceProvider =
+    this.accountServiceProvider =
         new Factory<AccountService>() {
           private final AppComponent component = builder.appComponent;
 
@@ -70,11 +70,11 @@ public final class PrivacyComponentImpl implements PrivacyComponent {
         };
 
     this.presenterInjector =
-        PrivacyPresenterImpl_MembersInjector.create(userRepositoryProvider, dataSourceProvider);
+        PrivacyPresenterImpl_MembersInjector.create(networkClientProvider, accountServiceProvider);
 
     this.presenterProvider = PrivacyPresenter_Factory.create(builder.module);
 
-    this.apiProvider =
+    this.mapDataManagerProvider =
         new Factory<MapDataManager>() {
           private final AppComponent component = builder.appComponent;
 
@@ -86,10 +86,10 @@ public final class PrivacyComponentImpl implements PrivacyComponent {
           }
         };
 
-    this.interactorProvider =
-        PrivacyPresenterImpl_Factory.create(presenterInjector, presenterProvider, apiProvider);
+    this.presenterImplProvider =
+        PrivacyPresenterImpl_Factory.create(presenterInjector, presenterProvider, mapDataManagerProvider);
 
-    this.activityInjector = PrivacyActivity_MembersInjector.create(interactorProvider);
+    this.activityInjector = PrivacyActivity_MembersInjector.create(presenterImplProvider);
   }
 
   @Override

@@ -20,9 +20,9 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class RechargeComponentImpl implements RechargeComponent {
-  private Provider<AccountService> tokenProvider;
+  private Provider<AccountService> accountServiceProvider;
 
-  private Provider<NetworkClient> userRepositoryProvider;
+  private Provider<NetworkClient> networkClientProvider;
 
   private Provider<LocationHelper> cacheProvider;
 
@@ -30,11 +30,11 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
   private Provider<RechargeView> viewProvider;
 
-  private Provider<InvoiceRepository> apiProvider;
+  private Provider<InvoiceRepository> invoiceRepositoryProvider;
 
   private Provider<SettingsRepository> settingsProvider;
 
-  private Provider<MapDataManager> cacheProvider2;
+  private Provider<MapDataManager> mapDataManagerProvider;
 
   private Provider<RechargePresenter> presenterProvider;
 
@@ -56,7 +56,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
     // Each factory keeps the app component from the builder and queries it on every get(). A null
     // result throws NullPointerException instead of being injected.
-    this.tokenProvider =
+    this.accountServiceProvider =
         new Factory<AccountService>() {
           private final AppComponent component = builder.appComponent;
 
@@ -68,7 +68,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
           }
         };
 
-    this.userRepositoryProvider =
+    this.networkClientProvider =
         new Factory<NetworkClient>() {
           private final AppComponent component = builder.appComponent;
 
@@ -95,11 +95,11 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
     this.presenterInjector =
         RechargePresenter_MembersInjector.create(
-            userRepositoryProvider, tokenProvider, cacheProvider);
+            networkClientProvider, accountServiceProvider, cacheProvider);
 
     this.viewProvider = RechargeModule_ProvideViewFactory.create(builder.module);
 
-    this.apiProvider =
+    this.invoiceRepositoryProvider =
         new Factory<InvoiceRepository>() {
           private final AppComponent component = builder.appComponent;
 
@@ -125,7 +125,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
     // This MapDataManager goes only to the presenter's constructor. The cache field is filled
     // separately by presenterInjector from cacheProvider.
-    this.cacheProvider2 =
+    this.mapDataManagerProvider =
         new Factory<MapDataManager>() {
           private final AppComponent component = builder.appComponent;
 
@@ -141,9 +141,9 @@ public final class RechargeComponentImpl implements RechargeComponent {
     // the module for the view again.
     this.presenterProvider =
         RechargePresenter_Factory.create(
-            presenterInjector, viewProvider, apiProvider, settingsProvider, cacheProvider2);
+            presenterInjector, viewProvider, invoiceRepositoryProvider, settingsProvider, mapDataManagerProvider);
 
-    this.fragmentInjector = RechargeFragment_MembersInjector.create(tokenProvider, presenterProvider);
+    this.fragmentInjector = RechargeFragment_MembersInjector.create(accountServiceProvider, presenterProvider);
   }
 
   @Override

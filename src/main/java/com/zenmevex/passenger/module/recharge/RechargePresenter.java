@@ -16,15 +16,15 @@ import com.zenmevex.utils.RxSchedulers;
  * reporting results to RechargeView.
  */
 public class RechargePresenter extends BasePresenter implements LifecycleListener {
-	private final InvoiceRepository apiService;
+	private final InvoiceRepository invoiceRepository;
 	private final SettingsRepository settings;
 	private final RechargeView view;
 	LocationHelper cache;
 
-	public RechargePresenter(RechargeView view, InvoiceRepository apiService, SettingsRepository settings,MapDataManager cache) {
+	public RechargePresenter(RechargeView view, InvoiceRepository invoiceRepository, SettingsRepository settings,MapDataManager mapDataManager) {
 		super();
 		this.view = view;
-		this.apiService = apiService;
+		this.invoiceRepository = invoiceRepository;
 		this.settings = settings;
 	}
 
@@ -45,7 +45,7 @@ public class RechargePresenter extends BasePresenter implements LifecycleListene
 	@Override
 	public void onStart() {
 		if (this.attached) {
-			this.disposables.add(this.apiService
+			this.disposables.add(this.invoiceRepository
 					.getRechargeMoneyList(this.settings.getUserUuid())
 					.flatMapIterable(list -> list)
 					.map(MoneyVO::createFrom)
@@ -68,7 +68,7 @@ public class RechargePresenter extends BasePresenter implements LifecycleListene
 	 * handleError reports a network error to the view.
 	 */
 	public void requestAlipayOrder(String rechargeUuid) {
-		this.disposables.add(this.apiService
+		this.disposables.add(this.invoiceRepository
 				.createAlipayOrder(rechargeUuid)
 				.compose(RxSchedulers.main())
 				.doOnCompleted(this.view::enableCharge)
@@ -76,7 +76,7 @@ public class RechargePresenter extends BasePresenter implements LifecycleListene
 	}
 
 	public void requestWechatOrder(String rechargeUuid) {
-		this.disposables.add(this.apiService
+		this.disposables.add(this.invoiceRepository
 				.createWechatOrder(rechargeUuid)
 				.compose(RxSchedulers.main())
 				.doOnCompleted(this.view::enableCharge)

@@ -12,20 +12,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Field names do not match their types. apiService is AccountService, userRepository is
- * NetworkClient, and settingRepository is LocationManager.
+ * Wires the settings screen. The view comes from SettingModule and every other dependency from
+ * AppComponent.
  */
 public final class DaggerSettingComponent implements SettingComponent {
 
-    private Provider<AccountService> apiService;
+    private Provider<AccountService> accountServiceProvider;
 
-    private Provider<NetworkClient> userRepository;
+    private Provider<NetworkClient> networkClientProvider;
 
     private MembersInjector<SettingPresenter> presenterMembersInjector;
 
-    private Provider<SettingView> settingView;
+    private Provider<SettingView> viewProvider;
 
-    private Provider<LocationManager> settingRepository;
+    private Provider<LocationManager> locationManagerProvider;
 
     private Provider<SettingPresenter> presenterProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerSettingComponent implements SettingComponent {
 
         // Every get() asks AppComponent again and caches nothing. A null result throws instead of
         // being injected.
-        this.apiService = new Factory<AccountService>() {
+        this.accountServiceProvider = new Factory<AccountService>() {
             private final AppComponent appComponent;
 
             {
@@ -59,7 +59,7 @@ public final class DaggerSettingComponent implements SettingComponent {
                 return Preconditions.checkNotNull(appComponent.getAccountManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.userRepository = new Factory<NetworkClient>() {
+        this.networkClientProvider = new Factory<NetworkClient>() {
             private final AppComponent appComponent;
 
             {
@@ -72,9 +72,9 @@ public final class DaggerSettingComponent implements SettingComponent {
         };
         // The NetworkClient provider is passed before the AccountService one, which matches the
         // create signature.
-        this.presenterMembersInjector = SettingPresenter_MembersInjector.create(userRepository, apiService);
-        this.settingView = SettingModule_ProvideViewFactory.create(builder.settingModule);
-        this.settingRepository = new Factory<LocationManager>() {
+        this.presenterMembersInjector = SettingPresenter_MembersInjector.create(networkClientProvider, accountServiceProvider);
+        this.viewProvider = SettingModule_ProvideViewFactory.create(builder.settingModule);
+        this.locationManagerProvider = new Factory<LocationManager>() {
             private final AppComponent appComponent;
 
             {
@@ -87,8 +87,8 @@ public final class DaggerSettingComponent implements SettingComponent {
         };
         // Arguments follow the factory's order: injector, view, AccountService, LocationManager,
         // NetworkClient.
-        this.presenterProvider = SettingPresenter_Factory.create(presenterMembersInjector, settingView, apiService, settingRepository, userRepository);
-        this.fragmentMembersInjector = SettingFragment_MembersInjector.create(apiService, presenterProvider);
+        this.presenterProvider = SettingPresenter_Factory.create(presenterMembersInjector, viewProvider, accountServiceProvider, locationManagerProvider, networkClientProvider);
+        this.fragmentMembersInjector = SettingFragment_MembersInjector.create(accountServiceProvider, presenterProvider);
     }
 
     @Override public void inject(SettingFragment fragment) {

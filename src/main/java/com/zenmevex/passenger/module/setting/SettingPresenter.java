@@ -12,17 +12,17 @@ public class SettingPresenter extends BasePresenter implements LifecycleListener
 
     private SettingView view;
 
-    private final AccountService apiService;
+    private final AccountService accountService;
 
-    private final LocationManager settingRepository;
+    private final LocationManager locationManager;
 
-    private final NetworkClient userRepository;
+    private final NetworkClient networkClient;
 
-    public SettingPresenter(SettingView view, AccountService apiService, LocationManager settingRepository, NetworkClient userRepository) {
+    public SettingPresenter(SettingView view, AccountService accountService, LocationManager locationManager, NetworkClient networkClient) {
         this.view = view;
-        this.apiService = apiService;
-        this.settingRepository = settingRepository;
-        this.userRepository = userRepository;
+        this.accountService = accountService;
+        this.locationManager = locationManager;
+        this.networkClient = networkClient;
     }
 
     private void hideLoading() {
@@ -56,13 +56,13 @@ public class SettingPresenter extends BasePresenter implements LifecycleListener
      * succeeds.
      */
     @Override public void onStart() {
-        if (apiService.isLoggedIn()) {
+        if (accountService.isLoggedIn()) {
             view.showLogout();
         }
     }
 
     public void logout() {
-        disposables.add(apiService.logout().compose(RxSchedulers.applySchedulers()).doAfterTerminate(() -> hideLoading()).doOnSubscribe(() -> showLoading()).subscribe(
+        disposables.add(accountService.logout().compose(RxSchedulers.applySchedulers()).doAfterTerminate(() -> hideLoading()).doOnSubscribe(() -> showLoading()).subscribe(
             result -> onLogoutSuccess(result), error -> onLogoutError(error)));
     }
 
@@ -70,9 +70,9 @@ public class SettingPresenter extends BasePresenter implements LifecycleListener
      * Clears location data, account and cache, then sets the network session to null.
      */
     public void clearLocalData() {
-        settingRepository.clear();
-        apiService.clearAccount();
-        apiService.clearCache();
-        userRepository.setSession(null);
+        locationManager.clear();
+        accountService.clearAccount();
+        accountService.clearCache();
+        networkClient.setSession(null);
     }
 }

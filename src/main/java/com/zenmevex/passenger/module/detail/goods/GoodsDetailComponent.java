@@ -24,25 +24,25 @@ import javax.inject.Provider;
 public final class GoodsDetailComponent implements GoodsDetailFragmentComponent {
   private Provider<GoodsDetailView> viewProvider;
 
-  private Provider<AccountService> sessionProvider;
+  private Provider<AccountService> accountServiceProvider;
 
-  private Provider<NetworkClient> apiProvider;
+  private Provider<NetworkClient> networkClientProvider;
 
-  private MembersInjector<GoodsDetailPresenter> holderInjector;
+  private MembersInjector<GoodsDetailPresenter> presenterMembersInjector;
 
-  private Provider<RecordingRepo> storeProvider;
+  private Provider<RecordingRepo> recordingRepoProvider;
 
-  private Provider<PayRepo> networkProvider;
+  private Provider<PayRepo> payRepoProvider;
 
-  private Provider<OrderService> configProvider;
+  private Provider<OrderService> orderServiceProvider;
 
-  private Provider<MapDataManager> cacheProvider;
+  private Provider<MapDataManager> mapDataManagerProvider;
 
-  private Provider<TripRepo> analyticsProvider;
+  private Provider<TripRepo> tripRepoProvider;
 
-  private Provider<LocationHelper> utilProvider;
+  private Provider<LocationHelper> locationHelperProvider;
 
-  private Provider<CouponRepo> orderServiceProvider;
+  private Provider<CouponRepo> couponRepoProvider;
 
   private Provider<GoodsDetailPresenter> presenterProvider;
 
@@ -58,12 +58,12 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
 
   /**
    * Assignment order matters. Each provider is passed by reference to the factories below, so
-   * every field must be set before it is used. holderInjector must come before presenterProvider,
-   * and presenterProvider before fragmentInjector. Otherwise a null field is captured.
+   * every field must be set before it is used. presenterMembersInjector must come before
+   * presenterProvider, and presenterProvider before fragmentInjector. Otherwise a null field is captured.
    */
   private void initialize(final Builder builder) {
 
-    this.sessionProvider = new Factory<AccountService>() {
+    this.accountServiceProvider = new Factory<AccountService>() {
         // The field copies builder.commonComponent when this provider is created, so later setter
         // calls on the builder do not affect this component.
         private final AppComponent commonComponent = builder.commonComponent;
@@ -76,7 +76,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.apiProvider = new Factory<NetworkClient>() {
+    this.networkClientProvider = new Factory<NetworkClient>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -87,11 +87,11 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.holderInjector = GoodsDetailPresenterInjector.create(apiProvider, sessionProvider);
+    this.presenterMembersInjector = GoodsDetailPresenterInjector.create(networkClientProvider, accountServiceProvider);
 
     this.viewProvider = ViewModuleFactory.create(builder.module);
 
-    this.storeProvider = new Factory<RecordingRepo>() {
+    this.recordingRepoProvider = new Factory<RecordingRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -102,7 +102,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.networkProvider = new Factory<PayRepo>() {
+    this.payRepoProvider = new Factory<PayRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -113,7 +113,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.configProvider = new Factory<OrderService>() {
+    this.orderServiceProvider = new Factory<OrderService>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -124,7 +124,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.cacheProvider = new Factory<MapDataManager>() {
+    this.mapDataManagerProvider = new Factory<MapDataManager>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -135,7 +135,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.analyticsProvider = new Factory<TripRepo>() {
+    this.tripRepoProvider = new Factory<TripRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -146,7 +146,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.utilProvider = new Factory<LocationHelper>() {
+    this.locationHelperProvider = new Factory<LocationHelper>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -157,7 +157,7 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    this.orderServiceProvider = new Factory<CouponRepo>() {
+    this.couponRepoProvider = new Factory<CouponRepo>() {
         private final AppComponent commonComponent = builder.commonComponent;
 
         @Override
@@ -168,11 +168,10 @@ public final class GoodsDetailComponent implements GoodsDetailFragmentComponent 
         }    
       };
 
-    // The arguments are positional. Field names do not follow their declared types, so match each
-    // argument by its type rather than its name.
-    this.presenterProvider = GoodsDetailPresenterFactory.create(holderInjector, viewProvider, sessionProvider, storeProvider, networkProvider, configProvider, cacheProvider, analyticsProvider, apiProvider, utilProvider, orderServiceProvider);
+    // The arguments are positional and must follow GoodsDetailPresenterFactory.create.
+    this.presenterProvider = GoodsDetailPresenterFactory.create(presenterMembersInjector, viewProvider, accountServiceProvider, recordingRepoProvider, payRepoProvider, orderServiceProvider, mapDataManagerProvider, tripRepoProvider, networkClientProvider, locationHelperProvider, couponRepoProvider);
 
-    this.fragmentInjector = GoodsDetailFragmentInjector.create(sessionProvider, presenterProvider);
+    this.fragmentInjector = GoodsDetailFragmentInjector.create(accountServiceProvider, presenterProvider);
   }
 
   @Override

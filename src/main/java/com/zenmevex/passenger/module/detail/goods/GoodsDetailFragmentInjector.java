@@ -12,21 +12,21 @@ import javax.inject.Provider;
  * its provider on every injection.
  */
 public final class GoodsDetailFragmentInjector implements MembersInjector<GoodsDetailFragment> {
-  private final Provider<AccountService> sessionProvider;
+  private final Provider<AccountService> accountServiceProvider;
 
   private final Provider<GoodsDetailPresenter> presenterProvider;
 
   public GoodsDetailFragmentInjector(
-      Provider<AccountService> sessionProvider,
+      Provider<AccountService> accountServiceProvider,
       Provider<GoodsDetailPresenter> presenterProvider) {  
-    this.sessionProvider = sessionProvider;
+    this.accountServiceProvider = accountServiceProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<GoodsDetailFragment> create(
-      Provider<AccountService> sessionProvider,
+      Provider<AccountService> accountServiceProvider,
       Provider<GoodsDetailPresenter> presenterProvider) {  
-    return new GoodsDetailFragmentInjector(sessionProvider, presenterProvider);
+    return new GoodsDetailFragmentInjector(accountServiceProvider, presenterProvider);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class GoodsDetailFragmentInjector implements MembersInjector<GoodsD
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The account manager is set before the presenter is assigned.
-    AuthFragmentMembersInjector.injectAccountManager(instance, sessionProvider);
+    AuthFragmentMembersInjector.injectAccountManager(instance, accountServiceProvider);
     instance.presenter = presenterProvider.get();
   }
 }

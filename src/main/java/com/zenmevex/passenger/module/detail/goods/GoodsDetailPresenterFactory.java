@@ -37,15 +37,15 @@ public final class GoodsDetailPresenterFactory implements Factory<GoodsDetailPre
   public static Factory<GoodsDetailPresenter> create(
       MembersInjector<GoodsDetailPresenter> membersInjector,
       Provider<GoodsDetailView> viewProvider,
-      Provider<AccountService> sessionProvider,
-      Provider<RecordingRepo> recordingProvider,
-      Provider<PayRepo> payProvider,
+      Provider<AccountService> accountServiceProvider,
+      Provider<RecordingRepo> recordingRepoProvider,
+      Provider<PayRepo> payRepoProvider,
       Provider<OrderService> orderServiceProvider,
-      Provider<MapDataManager> mapProvider,
-      Provider<TripRepo> tripProvider,
-      Provider<NetworkClient> apiProvider,
-      Provider<LocationHelper> cacheProvider,
-      Provider<CouponRepo> couponProvider) {
+      Provider<MapDataManager> mapDataManagerProvider,
+      Provider<TripRepo> tripRepoProvider,
+      Provider<NetworkClient> networkClientProvider,
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<CouponRepo> couponRepoProvider) {
     return new GoodsDetailPresenterFactory(membersInjector, viewProvider, orderServiceProvider);
   }
 

@@ -9,23 +9,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class GoodsDetailPresenterInjector implements MembersInjector<GoodsDetailPresenter> {
-  private final Provider<NetworkClient> apiProvider;
+  private final Provider<NetworkClient> networkClientProvider;
 
-  private final Provider<AccountService> sessionProvider;
+  private final Provider<AccountService> accountServiceProvider;
 
-  private GoodsDetailPresenterInjector(Provider<NetworkClient> apiProvider, Provider<AccountService> sessionProvider) {
-    this.apiProvider = apiProvider;
-    this.sessionProvider = sessionProvider;
+  private GoodsDetailPresenterInjector(Provider<NetworkClient> networkClientProvider, Provider<AccountService> accountServiceProvider) {
+    this.networkClientProvider = networkClientProvider;
+    this.accountServiceProvider = accountServiceProvider;
   }
 
   public static MembersInjector<GoodsDetailPresenter> create(
-      Provider<NetworkClient> apiProvider, Provider<AccountService> sessionProvider) {
-    return new GoodsDetailPresenterInjector(apiProvider, sessionProvider);
+      Provider<NetworkClient> networkClientProvider, Provider<AccountService> accountServiceProvider) {
+    return new GoodsDetailPresenterInjector(networkClientProvider, accountServiceProvider);
   }
 
   @Override
   public void injectMembers(GoodsDetailPresenter instance) {
-    BasePresenterMembersInjector.injectOrderRepo(instance, apiProvider);
-    BasePresenterMembersInjector.injectAccountManager(instance, sessionProvider);
+    BasePresenterMembersInjector.injectOrderRepo(instance, networkClientProvider);
+    BasePresenterMembersInjector.injectAccountManager(instance, accountServiceProvider);
   }
 }

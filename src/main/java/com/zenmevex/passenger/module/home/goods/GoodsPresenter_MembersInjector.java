@@ -8,23 +8,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class GoodsPresenter_MembersInjector implements MembersInjector<GoodsHomePresenter> {
-  /**
-   * dataProvider holds the NetworkClient and networkProvider the AccountService, the reverse of
-   * what their names suggest.
-   */
-  private final Provider<NetworkClient> dataProvider;
+  private final Provider<NetworkClient> networkClientProvider;
 
-  private final Provider<AccountService> networkProvider;
+  private final Provider<AccountService> accountServiceProvider;
 
-  public GoodsPresenter_MembersInjector(Provider<NetworkClient> dataProvider,
-      Provider<AccountService> networkProvider) {
-    this.dataProvider = dataProvider;
-    this.networkProvider = networkProvider;
+  public GoodsPresenter_MembersInjector(Provider<NetworkClient> networkClientProvider,
+      Provider<AccountService> accountServiceProvider) {
+    this.networkClientProvider = networkClientProvider;
+    this.accountServiceProvider = accountServiceProvider;
   }
 
-  public static MembersInjector<GoodsHomePresenter> create(Provider<NetworkClient> dataProvider,
-      Provider<AccountService> networkProvider) {
-    return new GoodsPresenter_MembersInjector(dataProvider, networkProvider);
+  public static MembersInjector<GoodsHomePresenter> create(Provider<NetworkClient> networkClientProvider,
+      Provider<AccountService> accountServiceProvider) {
+    return new GoodsPresenter_MembersInjector(networkClientProvider, accountServiceProvider);
   }
 
   @Override
@@ -35,7 +31,7 @@ public final class GoodsPresenter_MembersInjector implements MembersInjector<Goo
     }
     // The network client fills the order repository slot and the account service fills the account
     // manager slot.
-    BasePresenterMembersInjector.injectOrderRepo(instance, dataProvider);
-    BasePresenterMembersInjector.injectAccountManager(instance, networkProvider);
+    BasePresenterMembersInjector.injectOrderRepo(instance, networkClientProvider);
+    BasePresenterMembersInjector.injectAccountManager(instance, accountServiceProvider);
   }
 }

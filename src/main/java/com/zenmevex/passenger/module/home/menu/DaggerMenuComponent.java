@@ -27,7 +27,7 @@ public final class DaggerMenuComponent implements MenuComponent {
 
   private Provider<Preferences> preferencesProvider;
 
-  private MembersInjector<MenuPresenter> presenterProvider;
+  private MembersInjector<MenuPresenter> presenterMembersInjector;
 
   private Provider<MenuView> viewProvider;
 
@@ -35,11 +35,11 @@ public final class DaggerMenuComponent implements MenuComponent {
 
   private Provider<AdRepository> adRepositoryProvider;
 
-  private Provider<InvoiceRepository> configRepositoryProvider;
+  private Provider<InvoiceRepository> invoiceRepositoryProvider;
 
   private Provider<LocationRepository> locationRepositoryProvider;
 
-  private Provider<MenuPresenter> presenterProvider2;
+  private Provider<MenuPresenter> presenterProvider;
 
   private MembersInjector<MenuFragment> menuFragmentMembersInjector;
 
@@ -53,8 +53,8 @@ public final class DaggerMenuComponent implements MenuComponent {
 
   /**
    * Order matters: every provider must be assigned before it is passed to a factory.
-   * presenterProvider2 needs all the earlier providers, and menuFragmentMembersInjector needs
-   * presenterProvider2.
+   * presenterProvider needs all the earlier providers, and menuFragmentMembersInjector needs
+   * presenterProvider.
    */
   private void initialize(final Builder builder) {
 
@@ -68,7 +68,7 @@ public final class DaggerMenuComponent implements MenuComponent {
 
     // Sets MenuPresenter's fields that are filled after construction: the BasePresenter order
     // repo, the account manager and preferences.
-    this.presenterProvider =
+    this.presenterMembersInjector =
         MenuPresenterMembersInjector.create(
             dataSourceProvider, repositoryProvider, preferencesProvider);
 
@@ -78,18 +78,18 @@ public final class DaggerMenuComponent implements MenuComponent {
 
     this.adRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getAdRepo(builder.appComponent);
 
-    this.configRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getInvoiceRepo(builder.appComponent);
+    this.invoiceRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getInvoiceRepo(builder.appComponent);
 
     this.locationRepositoryProvider = new com_zenmevex_passenger_common_AppComponent_getLocationRepo(builder.appComponent);
 
     // Arguments are positional and must follow MenuPresenterFactory.create: members injector,
     // view, account manager, order repo, user, ad, invoice, location.
-    this.presenterProvider2 = MenuPresenterFactory.create(presenterProvider, viewProvider,
+    this.presenterProvider = MenuPresenterFactory.create(presenterMembersInjector, viewProvider,
             repositoryProvider, dataSourceProvider, userRepositoryProvider,
-            adRepositoryProvider, configRepositoryProvider, locationRepositoryProvider);
+            adRepositoryProvider, invoiceRepositoryProvider, locationRepositoryProvider);
 
     this.menuFragmentMembersInjector =
-        MenuFragmentMembersInjector.create(repositoryProvider, presenterProvider2);
+        MenuFragmentMembersInjector.create(repositoryProvider, presenterProvider);
   }
 
   @Override

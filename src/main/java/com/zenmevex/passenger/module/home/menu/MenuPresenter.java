@@ -24,11 +24,11 @@ import rx.Observable;
 public class MenuPresenter extends BasePresenter implements LifecycleListener {
     Preferences preferences;
     private final MenuView view;
-    private final AccountManager apiService;
-    private final OrderRepository dataSource;
+    private final AccountManager accountService;
+    private final OrderRepository orderRepository;
     private final UserRepository userRepository;
     private final AdRepository adRepository;
-    private final InvoiceRepository configRepository;
+    private final InvoiceRepository invoiceRepository;
     private final LocationRepository locationRepository;
     /**
      * Null until user info loads successfully, so getToken returns null before then.
@@ -36,18 +36,18 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
     private String token;
 
     public MenuPresenter(MenuView view,
-                         AccountManager apiService,
-                         OrderRepository dataSource,
+                         AccountManager accountService,
+                         OrderRepository orderRepository,
                          UserRepository userRepository,
                          AdRepository adRepository,
-                         InvoiceRepository configRepository,
+                         InvoiceRepository invoiceRepository,
                          LocationRepository locationRepository) {
         this.view = view;
-        this.apiService = apiService;
-        this.dataSource = dataSource;
+        this.accountService = accountService;
+        this.orderRepository = orderRepository;
         this.userRepository = userRepository;
         this.adRepository = adRepository;
-        this.configRepository = configRepository;
+        this.invoiceRepository = invoiceRepository;
         this.locationRepository = locationRepository;
     }
 
@@ -63,7 +63,7 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
     @Override
     public void onStart() {
         // Load and show user info
-        disposables.add(apiService.getUserInfo()
+        disposables.add(accountService.getUserInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .switchIfEmpty(Observable.error(new Throwable("No user information")))
                 .subscribe(this::saveUserInfo, t -> onUserInfoError(t)));
@@ -71,7 +71,7 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
         // Load banner info
         disposables.add(
                 userRepository
-                        .getFixedAds(dataSource.getCityCode(), null, 3)
+                        .getFixedAds(orderRepository.getCityCode(), null, 3)
                         .flatMapIterable(FlattenListFunction.INSTANCE)
                         .map(AdFixedVO::createFrom)
                         .toList()
@@ -82,7 +82,7 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
         if (locationRepository.getLocation() != null && locationRepository.getLocation().getAdCode() != null) {
             // Only requested when a location with an ad code is known. Otherwise the share label
             // keeps its layout text.
-            disposables.add(configRepository.getInvitation(locationRepository.getLocation().getAdCode())
+            disposables.add(invoiceRepository.getInvitation(locationRepository.getLocation().getAdCode())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(view::showInvitation, Logger::d));
         }

@@ -29,7 +29,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
 
   private final Provider<AdRepository> adRepositoryProvider;
 
-  private final Provider<InvoiceRepository> configRepositoryProvider;
+  private final Provider<InvoiceRepository> invoiceRepositoryProvider;
 
   private final Provider<LocationRepository> locationRepositoryProvider;
 
@@ -40,7 +40,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
       Provider<OrderRepository> networkClientProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<AdRepository> adRepositoryProvider,
-      Provider<InvoiceRepository> configRepositoryProvider,
+      Provider<InvoiceRepository> invoiceRepositoryProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
@@ -48,7 +48,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
     this.networkClientProvider = networkClientProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.adRepositoryProvider = adRepositoryProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
+    this.invoiceRepositoryProvider = invoiceRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
   }
 
@@ -63,7 +63,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
             networkClientProvider.get(),
             userRepositoryProvider.get(),
             adRepositoryProvider.get(),
-            configRepositoryProvider.get(),
+            invoiceRepositoryProvider.get(),
             locationRepositoryProvider.get());
     // Must come after construction. It sets preferences, which getSidebarConfig dereferences.
     MembersInjectors.injectMembers(membersInjector, instance);
@@ -81,7 +81,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
       Provider<OrderRepository> networkClientProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<AdRepository> adRepositoryProvider,
-      Provider<InvoiceRepository> configRepositoryProvider,
+      Provider<InvoiceRepository> invoiceRepositoryProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     return new MenuPresenterFactory(
         membersInjector,
@@ -90,7 +90,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
         networkClientProvider,
         userRepositoryProvider,
         adRepositoryProvider,
-        configRepositoryProvider,
+        invoiceRepositoryProvider,
         locationRepositoryProvider);
   }
 }

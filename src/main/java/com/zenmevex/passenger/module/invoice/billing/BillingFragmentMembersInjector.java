@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Fills a BillingFragment's injected fields.
  */
 public final class BillingFragmentMembersInjector implements MembersInjector<BillingFragment> {
-  private final Provider<AccountService> baseProvider;
+  private final Provider<AccountService> accountProvider;
 
   private final Provider<BillingPresenter> presenterProvider;
 
   public BillingFragmentMembersInjector(
-      Provider<AccountService> baseProvider, Provider<BillingPresenter> presenterProvider) {
-    this.baseProvider = baseProvider;
+      Provider<AccountService> accountProvider, Provider<BillingPresenter> presenterProvider) {
+    this.accountProvider = accountProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<BillingFragment> create(
-      Provider<AccountService> baseProvider, Provider<BillingPresenter> presenterProvider) {
-    return new BillingFragmentMembersInjector(baseProvider, presenterProvider);
+      Provider<AccountService> accountProvider, Provider<BillingPresenter> presenterProvider) {
+    return new BillingFragmentMembersInjector(accountProvider, presenterProvider);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class BillingFragmentMembersInjector implements MembersInjector<Bil
     }
     // The account service goes through the shared AuthFragment helper. The presenter is then taken
     // fresh from its provider.
-    AuthFragmentMembersInjector.injectAccountManager(instance, baseProvider);
+    AuthFragmentMembersInjector.injectAccountManager(instance, accountProvider);
     instance.presenter = presenterProvider.get();
   }
 }

@@ -95,8 +95,8 @@ public final class DaggerBillingComponent implements BillingComponent {
    * Each call builds a new presenter for the fragment.
    */
   @Override
-  public void inject(BillingFragment f) {
-    fragmentMembersInjector.injectMembers(f);
+  public void inject(BillingFragment fragment) {
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {

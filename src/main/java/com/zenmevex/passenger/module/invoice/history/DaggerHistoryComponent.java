@@ -90,8 +90,8 @@ public final class DaggerHistoryComponent implements HistoryComponent {
   }
 
   @Override
-  public void inject(HistoryFragment f) {
-    fragmentMembersInjector.injectMembers(f);
+  public void inject(HistoryFragment fragment) {
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
