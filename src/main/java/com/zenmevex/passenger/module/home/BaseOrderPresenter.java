@@ -31,11 +31,11 @@ public abstract class BaseOrderPresenter extends BasePresenter {
     LocationManager locationManager;
 
     /**
-     * State 305 is posted on every successful submit. A waiting sub-status only records the uuid;
+     * StateEvent.REFRESH is posted on every successful submit. A waiting sub-status only records the uuid;
      * any other sub-status starts the order and refreshes state.
      */
     private void onOrderSubmitted(OrderEntity entity) {
-        EventBus.getDefault().post(new StateEvent(305));
+        EventBus.getDefault().post(new StateEvent(StateEvent.REFRESH));
         if (OrderStatusUtils.isWaiting(entity.getSubStatus())) {
             orderManager.setOrderUuid(entity.getUuid());
         } else {

@@ -123,8 +123,7 @@ public class MainActivity extends PortraitActivity {
      */
     private void moveMapToDefault(CancelOrderDialog dialog) {
         dialog.dismiss();
-        LatLng latLng;
-        latLng = new LatLng(24.487662, 118.104384);
+        LatLng latLng = new LatLng(24.487662, 118.104384);
         locationManager.moveTo(latLng);
     }
 
@@ -449,14 +448,14 @@ public class MainActivity extends PortraitActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UiEvent event) {
         // Type 1 acts on the START drawer. Type 2 needs a ServiceType in event.data; it clears the
-        // order, posts state 305 and loads that car fragment. Type 7 finishes.
+        // order, posts StateEvent.REFRESH and loads that car fragment. Type 7 finishes.
         switch (event.type) {
             case 1:
                 mDlMain.openDrawer(GravityCompat.START);
                 break;
             case 2:
                 orderManager.clearOrder();
-                EventBus.getDefault().post(new StateEvent(305));
+                EventBus.getDefault().post(new StateEvent(StateEvent.REFRESH));
                 showCarFragment((ServiceType) event.data);
                 break;
             case 7:

@@ -109,12 +109,11 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
 	 */
 	private void setupMoneyList() {
 		ConfigValueEntity.PayBean payBean = this.presenter.getPayConfig();
-		List<Integer> payType = new ArrayList<>();
-		payType = payBean.getRechargeChannel();
-		if (payType.contains(1)) {
+		List<Integer> channels = payBean.getRechargeChannel();
+		if (channels.contains(1)) {
 			llWechat.setVisibility(View.VISIBLE);
 		}
-		if (payType.contains(2)) {
+		if (channels.contains(2)) {
 			llAlipay.setVisibility(View.VISIBLE);
 		}
 		adapter = new MoneyAdapter(getContext());
@@ -144,11 +143,11 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		RechargeComponent component = RechargeComponentImpl.builder()
+		RechargeComponentImpl.builder()
 				.appComponent(Application.getComponent())
 				.module(new RechargeModule(this))
-				.build();
-		component.inject(this);
+				.build()
+				.inject(this);
 		EventBus.getDefault().register(this);
 	}
 
@@ -187,7 +186,7 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
 		rootView = inflater.inflate(R.layout.fragment_recharge, container, false);
 		ButterKnife.bind(this, rootView);
 		mHeadView.setRightImageVisibility(false);
-		mHeadView.findViewById(R.id.img_head_right).setOnClickListener(v -> onAgreementClick(v));
+		mHeadView.findViewById(R.id.img_head_right).setOnClickListener(this::onAgreementClick);
 		if (payType == PayType.WECHAT_PAY) {
 			imgWechat.setSelected(true);
 		} else {
@@ -215,17 +214,17 @@ public class RechargeFragment extends AuthFragment implements RechargeView {
 	}
 
 	/**
-	 * Delivered on the main thread. Status 1 finishes the host activity and, by falling through,
-	 * also re-enables charging as 2 and 3 do. Other statuses are ignored.
+	 * Delivered on the main thread. PAID finishes the host activity and, by falling through, also
+	 * re-enables charging as FAILED and CANCELLED do. Other statuses are ignored.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onPayEvent(PayEvent event) {
 		switch (event.status) {
-		case 1:
+		case PayEvent.PAID:
 			getActivity().finish();
 			// fall through
-		case 2:
-		case 3:
+		case PayEvent.FAILED:
+		case PayEvent.CANCELLED:
 			enableCharge();
 			break;
 		}

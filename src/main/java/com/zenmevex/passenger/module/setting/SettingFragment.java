@@ -50,7 +50,7 @@ public class SettingFragment extends AuthFragment implements SettingView {
         dialog.setTitle(getString(R.string.logout));
         dialog.setMessage(getString(R.string.sure_logout));
         dialog.setNegativeButton(getString(R.string.cancel), CancelOrderDialog::dismiss);
-        dialog.setPositiveButton(getString(R.string.confirm), confirmDialogView -> onLogoutConfirmed(confirmDialogView));
+        dialog.setPositiveButton(getString(R.string.confirm), this::onLogoutConfirmed);
         dialog.show();
     }
 

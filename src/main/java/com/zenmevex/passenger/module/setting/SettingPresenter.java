@@ -62,8 +62,8 @@ public class SettingPresenter extends BasePresenter implements LifecycleListener
     }
 
     public void logout() {
-        disposables.add(accountService.logout().compose(RxSchedulers.applySchedulers()).doAfterTerminate(() -> hideLoading()).doOnSubscribe(() -> showLoading()).subscribe(
-            result -> onLogoutSuccess(result), error -> onLogoutError(error)));
+        disposables.add(accountService.logout().compose(RxSchedulers.applySchedulers()).doAfterTerminate(this::hideLoading).doOnSubscribe(this::showLoading).subscribe(
+            this::onLogoutSuccess, this::onLogoutError));
     }
 
     /**

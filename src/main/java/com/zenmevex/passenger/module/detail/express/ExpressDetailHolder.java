@@ -20,6 +20,7 @@ import com.zenmevex.passenger.module.cancelorderreason.CancelOrderReasonActivity
 import com.zenmevex.passenger.module.detail.DriverInfoHolder;
 import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.OrderVO;
+import com.zenmevex.passenger.util.OrderStatusUtils;
 import com.zenmevex.passenger.view.dialog.CallDriverDialog;
 import com.zenmevex.passenger.view.dialog.ShareDialog;
 import com.zenmevex.utils.TimeUtils;
@@ -67,10 +68,10 @@ public class ExpressDetailHolder {
      * This uses the fragment's context, so the fragment has to be attached when it runs, or
      * getContext() returns null.
      */
-    private String getString2(int stringRes) {
+    private String getString(int stringRes) {
         return fragment.getContext().getString(stringRes);
     }
-    private void onDialogConfirm(Dialog arg__) {
+    private void onDialogConfirm(Dialog dialog) {
         presenter.callDriver();
     }
     /**
@@ -107,27 +108,23 @@ public class ExpressDetailHolder {
         CancelActivity.start(fragment.getContext(), ServiceType.EXPRESS, order.getUuid());
     }
     /**
-     * Only used for sub-status 200 or 210. It offers to call the driver as an option instead of
-     * cancelling.
+     * Only used for sub-status DRIVER_REPLIED or DRIVER_ARRIVED. It offers to call the driver as an
+     * option instead of cancelling.
      */
     private void showCancelDialog() {
         CancelOrderDialog dialog = new CancelOrderDialog(fragment.getContext());
         dialog.build();
-        dialog.setTitleText(getString2(R.string.dialog_cancel_order_title));
-        dialog.setContentText(getString2(R.string.dialog_cancel_order_content_come_over));
-        dialog.setNegativeButton(getString2(R.string.cancel_contract_driver), (dialog2) -> {
-            onContactDriverCancel(dialog2);
-        });
-        dialog.setPositiveButton(getString2(R.string.cancel_order_confirm), (dialog2) -> {
-            onConfirmCancel(dialog2);
-        });
+        dialog.setTitleText(getString(R.string.dialog_cancel_order_title));
+        dialog.setContentText(getString(R.string.dialog_cancel_order_content_come_over));
+        dialog.setNegativeButton(getString(R.string.cancel_contract_driver), this::onContactDriverCancel);
+        dialog.setPositiveButton(getString(R.string.cancel_order_confirm), this::onConfirmCancel);
         dialog.showDialog();
     }
     public void setDriverInfo(DriverVO driverInfo) {
         // A null driver is logged and ignored, so the last driver stays in place. The share text
         // reads that field.
         if (driverInfo == null) {
-            Logger.d("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.d("ExpressDetailHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         driver = driverInfo;
@@ -161,9 +158,10 @@ public class ExpressDetailHolder {
                 // by comparing the label with each resource text.
                 String text = ((TextView) v).getText().toString();
                 if (text.equals(fragment.getText(R.string.detail_cancel_order))) {/*取消订单*/
-                    // Sub-status 200 or 210 asks first through the two-choice dialog. Any other
-                    // value opens the cancel screen directly.
-                    if (order.getSubStatus() == 200 || order.getSubStatus() == 210) {
+                    // Sub-status DRIVER_REPLIED or DRIVER_ARRIVED asks first through the two-choice
+                    // dialog. Any other value opens the cancel screen directly.
+                    if (order.getSubStatus() == OrderStatusUtils.DRIVER_REPLIED
+                            || order.getSubStatus() == OrderStatusUtils.DRIVER_ARRIVED) {
                         showCancelDialog();
                     } else {
                         openCancelActivity();

@@ -97,7 +97,7 @@ public class ExpressDetailPayHolder {
             double money = order.getTotalFare();
             String price;
             // Type -1 is the "do not use coupons" choice: the full fare is due.
-            if (coupon.getType() == -1) {
+            if (coupon.getType() == CouponVO.TYPE_NONE) {
                 couponUuid = "-1";
                 price = order.getTotalFareStr();
                 setCouponText(fragment.getString(R.string.do_not_use_coupons));

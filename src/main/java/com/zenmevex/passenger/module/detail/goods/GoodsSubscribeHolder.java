@@ -72,8 +72,8 @@ public class GoodsSubscribeHolder {
                 // callContactPhone applies the same rule, so the number shown and the number
                 // dialled match.
                 contractDialog.setMessage(view.getContext().getString(R.string.whether_call, TextUtils.isEmpty(callback.getContactPhone()) ? fragment.getString(R.string.app_config_contact_us_phone) : callback.getContactPhone()));
-                contractDialog.setRightButton(view.getContext().getString(R.string.confirm), contractDialog1 -> callContactPhone(contractDialog1));
-                contractDialog.setLeftButton(view.getContext().getString(R.string.cancel), dialog -> dialog.dismiss());
+                contractDialog.setRightButton(view.getContext().getString(R.string.confirm), this::callContactPhone);
+                contractDialog.setLeftButton(view.getContext().getString(R.string.cancel), CancelOrderDialog::dismiss);
                 contractDialog.show();
                 break;
         }
@@ -99,9 +99,9 @@ public class GoodsSubscribeHolder {
      * 设置是否显示，显示时开始倒计时,
      * 超过30分钟时 关闭订单
      */
-    public void setCountdownVisible(boolean visibile) {
-        view.setVisibility(visibile ? View.VISIBLE : View.GONE);
-        if (visibile) {
+    public void setCountdownVisible(boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
             // Runs before the null check on order, so showing the view without an order still
             // handles the previous countdown.
             if (countdown != null && !countdown.isUnsubscribed()) {
@@ -125,7 +125,6 @@ public class GoodsSubscribeHolder {
                         // This is the remaining minutes. With minutes = 2, aLong = 0 gives 28 and
                         // aLong = 28 gives 0.
                         return 30 - minutes - aLong;
-                    }).doAfterTerminate(() -> {
                     }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                         @Override
                         public void onNext(Long aLong) {
@@ -165,7 +164,7 @@ public class GoodsSubscribeHolder {
         dialog.setTitle("取消叫车");
         dialog.setMessage("确定要取消订单吗");
         // The buttons are the reverse of the contact dialog: left confirms and right dismisses.
-        dialog.setLeftButton("确认取消", confirmed -> cancelOrderConfirmed(confirmed));
+        dialog.setLeftButton("确认取消", this::cancelOrderConfirmed);
         dialog.setRightButton("暂不取消", CancelOrderDialog::dismiss);
         dialog.show();
     }

@@ -222,7 +222,7 @@ public class MenuFragment extends AuthFragment implements MenuView {
         }
         bvBanner.setVisibility(View.VISIBLE);
         bvBanner.setInfoList(list);
-        bvBanner.setOnBannerClickListener((view, adFixedVO) -> onBannerClick(view, adFixedVO));
+        bvBanner.setOnBannerClickListener(this::onBannerClick);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MenuPresenter extends BasePresenter implements LifecycleListener {
         disposables.add(accountService.getUserInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .switchIfEmpty(Observable.error(new Throwable("No user information")))
-                .subscribe(this::saveUserInfo, t -> onUserInfoError(t)));
+                .subscribe(this::saveUserInfo, this::onUserInfoError));
 
         // Load banner info
         disposables.add(

@@ -106,10 +106,11 @@ public class HistoryFragment extends AuthFragment implements HistoryView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DaggerHistoryComponent.Builder builder = DaggerHistoryComponent.builder();
-        builder.setAppComponent(Application.getComponent());
-        builder.setModule(new HistoryModule(this));
-        builder.build().inject(this);
+        DaggerHistoryComponent.builder()
+                .setAppComponent(Application.getComponent())
+                .setModule(new HistoryModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.zenmevex.passenger.module.sendword.tag;
 
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.View;
 
 import com.adapter.recycler.CommonAdapter;
 import com.adapter.recycler.holder.CommonViewHolder;
@@ -24,12 +23,12 @@ public class TagAdapter extends CommonAdapter<TagVO> {
 
     @Override
     public void convert(CommonViewHolder holder, int position, int viewType, TagVO tag) {
-        LinearLayout mLayout = (LinearLayout) holder.getView(R.id.ll_tag);
-        TextView mTextView = (TextView) holder.getView(R.id.tv_tag);
+        View tagLayout = holder.getView(R.id.ll_tag);
+        View tagText = holder.getView(R.id.tv_tag);
         // The container and its text take the same selected flag, so their selected-state styling
         // always switches together.
-        mLayout.setSelected(tag.isSelected());
-        mTextView.setSelected(tag.isSelected());
+        tagLayout.setSelected(tag.isSelected());
+        tagText.setSelected(tag.isSelected());
         holder.setText(R.id.tv_tag, "+ " + tag.getTagName());
     }
 }
